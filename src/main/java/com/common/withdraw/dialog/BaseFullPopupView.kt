@@ -1,0 +1,25 @@
+package com.common.withdraw.dialog
+
+import android.content.Context
+import com.garrilix.common.app.App
+import com.lxj.xpopup.impl.FullScreenPopupView
+
+open class BaseFullPopupView protected constructor() :
+    FullScreenPopupView(null as Context?) {
+
+    override fun ᗋ() {
+        // 标记全局弹窗为未显示
+        App.instance.isPopupShowing = false
+        // Clear the flag before the parent call so code reacting to the dismissal already reads
+        // the popup as not showing.
+        super.ᗋ()
+    }
+
+    override fun ᮙ() {
+        // The flag is set only after the parent call completes, so it follows the popup's own show
+        // handling.
+        super.ᮙ()
+        // 标记全局弹窗为显示中
+        App.instance.isPopupShowing = true
+    }
+}

@@ -1,0 +1,188 @@
+package com.common.withdraw.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import com.common.withdraw.R
+import com.common.withdraw.databinding.DialogMakePaymentBinding
+import com.garrilix.ad.msdk.presenter.FeedAdPresenter
+import com.garrilix.common.app.App
+import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.webview.WebViewActivity
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.Callback1
+import unnamed.DensityUtil
+import unnamed.EventTracker
+import unnamed.ResUtils
+
+/**
+ * Dialog showing a payout result; payType 2 selects the blue theme and labels, any other value the
+ * green one.
+ */
+class MakePaymentDialog protected constructor() : CenterPopupView(null) {
+
+    private lateinit var callback: Callback1<Int, Unit>
+    private lateinit var money: String
+    private lateinit var descText: String
+    private lateinit var btnText: String
+    private var showAd: Boolean = false
+    private var payType: Int = 0
+    private lateinit var serviceUrl: String
+    private lateinit var adId: String
+
+    override fun onCreate() {
+        super.onCreate()
+        if (dialog != null) {
+            val layoutParams = dialog?.window?.attributes
+            layoutParams!!.dimAmount = 0.7f
+            dialog?.window?.attributes = layoutParams
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+
+        val cv = DataBindingUtil.bind<DialogMakePaymentBinding>(contentView)
+        cv?.let {
+            it.layoutLayout.shapeDrawableBuilder.ᗋ(Color.parseColor(if (payType == 2) "#1576FB" else "#1CBB20")).ᵧ()
+            // The bottom ad needs both the caller's flag and the remote config switch.
+            if (showAd && AppConfigModel.config.isDialog_bottom_ad_switch) {
+                showBottomAd(it.ttAdContainer)
+
+            }
+            it.tvTitle.text = if (payType == 2) "支付宝" + ResUtils.getString(R.string.tixian) else "微信"
+            it.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                if (payType == 2) R.mipmap.icon_success_zfb else R.mipmap.icon_success_wx,
+                0,
+                0
+            )
+            it.tvService.strokeColor =
+                context.resources.getColor(if (payType == 2) R.color.color_0D3881 else R.color.color_0A4B0E)
+            it.tvService.setBackgroundResource(if (payType == 2) R.mipmap.icon_withdraw_success_blue else R.mipmap.icon_withdraw_success_green)
+            it.tvDesp.text = descText
+            it.tvService.text = btnText
+
+            it.tvMoney.text = money + ResUtils.getString(R.string.yuan)
+            // Amounts above 1 hide the close button, leaving the service button as the way out;
+            // unparsable text counts as 0 and keeps it visible.
+            it.btnClose.visibility =
+                if ((money.toFloatOrNull() ?: 0f) > 1) View.GONE else View.VISIBLE
+            it.chvFlipView.charDefaultBackground =
+                if (payType == 2) R.drawable.bg_ff55adff_radius_6 else R.drawable.bg_ff17aa33_radius_6
+            val moneyFloat = money.toFloatOrNull() ?: 0f
+            // Step grows by 1 from 0.05 until money/step is below 30, so the flip animation takes
+            // at most about 30 steps; e.g. 100 gives 0.05, 1.05, 2.05, 3.05 → step 4.05 (about
+            // 24.7 steps).
+            var v = 0.05f
+            while (true) {
+                val x = moneyFloat / v
+                if (x < 30) break
+                v += 1f
+            }
+
+            // Whole amounts of 100 or more show no decimals; smaller or fractional amounts keep
+            // two, e.g. 150 → "150", 99 → "99.00", 150.5 → "150.50".
+            val format: String = if (moneyFloat < 100 || moneyFloat.toInt() - moneyFloat != 0f) {
+                "%.2f"
+            } else {
+                "%.0f"
+            }
+
+            // Both branches pass the same arguments, so amounts with and without a decimal point
+            // animate alike.
+            val moneySplit = money.split(".")
+            if (moneySplit.size >= 2) {
+                it.chvFlipView.setText(
+                    0f,
+                    moneyFloat, 1000, v,
+                    format
+                )
+            } else {
+                it.chvFlipView.setText(
+                    0f,
+                    moneyFloat, 1000, v,
+                    format
+                )
+            }
+            it.btnClose.setOnClickListener {
+
+                // Close reports 0, then dismiss triggers onDismiss, which reports 2 as well.
+                callback.invoke(0)
+                dismiss()
+
+            }
+            it.tvService.setOnClickListener {
+                // The service page opens only for amounts above 1; smaller amounts just close the
+                // dialog.
+                dismiss()
+                if ((money.toFloatOrNull()
+                        ?: 0f) > 1
+                ) {
+                    val intent = Intent(context, WebViewActivity::class.java)
+                    val bundle = Bundle()
+                    bundle.putString("Url", serviceUrl)
+                    bundle.putString("Task", "Login")
+                    bundle.putString("Title", "客服反馈")
+                    intent.putExtras(bundle)
+                    context.startActivity(intent)
+                    EventTracker.getInstance().report()
+                }
+            }
+            Log.e("zhangsan", "isShowAd:$showAd")
+            Log.e(
+                "zhangsan",
+                "isDialog_bottom_ad_switch:${AppConfigModel.config.isDialog_bottom_ad_switch}"
+            )
+        }
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_make_payment
+
+    override fun getPopupWidth(): Int {
+        return DensityUtil.getScreenWidth(context)
+    }
+
+    override fun getPopupHeight(): Int {
+        return 0
+    }
+
+    override fun getMaxWidth(): Int {
+        return DensityUtil.getScreenWidth(context)
+    }
+
+    private fun showBottomAd(bottomView: FrameLayout) {
+        // With ads disabled the container is collapsed so no empty space stays below the dialog.
+        if (App.instance.isAdDisabled()) {
+            bottomView.visibility = View.GONE
+            return
+        }
+        Log.e("zhangsan", "context:${context}")
+
+        // The feed ad presenter needs an Activity; other contexts leave the container as it is.
+        if (context is Activity) {
+            Log.e("zhangsan", "展示信息流")
+            FeedAdPresenter.getInstance(context as Activity).let {
+                it.requestAd(
+                    true,
+                    uuid = adId,
+                    media = ""
+                )
+                it.showAd(context as Activity, bottomView)
+            }
+        }
+    }
+
+    /**
+     * Every dismissal, including after close or service clicks, ends with callback code 2.
+     */
+    override fun onDismiss() {
+        super.onDismiss()
+        callback.invoke(2)
+    }
+
+    companion object
+}

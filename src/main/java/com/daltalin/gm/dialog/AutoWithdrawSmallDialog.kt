@@ -1,0 +1,218 @@
+package com.daltalin.gm.dialog
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.graphics.Bitmap
+import android.text.Html
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import android.view.animation.ScaleAnimation
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.garrilix.common.model.AppConfigModel
+import com.daltalin.gm.R
+import com.daltalin.gm.databinding.DialogWithdrawAutoSmallBinding
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.impl.FullScreenPopupView
+import unnamed.Callback2
+import unnamed.DensityUtil
+import unnamed.ImageLoader
+import unnamed.PopupAnimator
+import unnamed.PopupScaleAnimator
+import unnamed.ResUtils
+
+class AutoWithdrawSmallDialog(
+    private val activity: Activity,
+    private val money: String,
+    private val finishListener: Callback2<Unit>
+) : FullScreenPopupView(activity) {
+
+    private var shrinkAnimation: ScaleAnimation? =
+        null
+    private var growAnimation: ScaleAnimation? = null
+    private var introAnimation: ScaleAnimation? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_withdraw_auto_small
+    }
+
+    override fun getPopupAnimator(): PopupAnimator {
+        return PopupScaleAnimator(
+            popupContentView,
+            animationDuration,
+            PopupAnimation.ScaleAlphaFromCenter
+        )
+    }
+
+    override fun ᗋ() {
+        super.ᗋ()
+
+        // 背景变暗
+        ᒩ?.run {
+            // Dims the area behind the popup to half opacity; the flag is needed for dimAmount to
+            // take effect.
+            val params = window!!.attributes
+            params.dimAmount = 0.5f
+            window?.attributes = params
+            window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+
+        DataBindingUtil.bind<DialogWithdrawAutoSmallBinding>(ᗿ)?.apply {
+
+            titleTv.text = ResUtils.getString(R.string.tixian) + "成功"
+
+            accountTv.text = ResUtils.getString(R.string.shoukuan) + "账号:"
+            channelTv.text = ResUtils.getString(R.string.dakuan) + "渠道:"
+            wechatTv.text = "微信零" + ResUtils.getString(R.string.qian)
+            continueBtn.text = "继续" + ResUtils.getString(R.string.zuanqian)
+
+            moneyTv.text = "${money}元"
+            // With no user data the name is left empty and the avatar is loaded from an empty
+            // string.
+            nameTv.text = AppConfigModel.mAppConfigBean.userData?.uname ?: ""
+            ImageLoader.load(getContext(), AppConfigModel.mAppConfigBean.userData?.pic ?: "", avatarIv)
+            continueBtn.setOnClickListener(this@AutoWithdrawSmallDialog::onConfirmClick)
+
+            val fromHtml =
+                "<font color ='#FD313D'>${money}${ResUtils.getString(com.garrilix.common.R.string.yuan)}</font><font color='#4D4C4C'>已经发放至“微信零${ResUtils.getString(R.string.qian)}”，请查收</font>"
+            noticeLayout?.noticeText?.text = Html.fromHtml(fromHtml)
+            noticeLayout.root.visibility = View.VISIBLE
+            val tipView = noticeLayout.tipView
+            startFloatAnimation(tipView)
+
+            resultImage.visibility = View.VISIBLE
+
+            Glide.with(getContext())
+                .asBitmap()
+                .load("https://cdn.example/app/withdraw/withdrawn.png")
+                .apply(
+                    RequestOptions()
+                        .placeholder(R.color.gray)
+                        .error(R.color.gray)
+                        .fallback(R.color.gray)
+                )
+                .listener(object : RequestListener<Bitmap?> {
+                    // Returning false lets Glide still set the bitmap on the view; the scale-in
+                    // starts only once a real image is ready, never on the placeholder.
+                    override fun onResourceReady(
+                        bitmap: Bitmap,
+                        o: Any,
+                        target: Target<Bitmap?>,
+                        dataSource: DataSource,
+                        b: Boolean
+                    ): Boolean {
+                        startEntryAnimation(this@apply)
+                        return false
+                    }
+
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        o: Any?,
+                        target: Target<Bitmap?>,
+                        b: Boolean
+                    ): Boolean {
+                        // On failure no intro animation runs and Glide shows the gray error
+                        // colour.
+                        return false
+                    }
+                }).into(resultImage)
+
+            // The pulse starts straight away and does not wait for the result image to load.
+            startPulseAnimation(this)
+
+        }
+
+
+    }
+
+    /**
+     * The listener runs before the dialog is dismissed.
+     */
+    private fun onConfirmClick(view: View) {
+        finishListener.invoke()
+        ऑ()
+    }
+
+    private fun startEntryAnimation(binding: DialogWithdrawAutoSmallBinding) {
+        // Scales from twice the size down to normal size around the view's top-left corner, since
+        // no pivot is given.
+        introAnimation = ScaleAnimation(2f, 1f, 2f, 1f)
+        introAnimation?.duration = 500
+        introAnimation?.interpolator = AccelerateDecelerateInterpolator()
+        binding.resultImage.visibility = View.VISIBLE
+        binding.resultImage.startAnimation(introAnimation)
+    }
+
+    private fun startPulseAnimation(binding: DialogWithdrawAutoSmallBinding) {
+        shrinkAnimation = ScaleAnimation(1.2f, 0.8f, 1.2f, 0.8f)
+        growAnimation = ScaleAnimation(0.8f, 1.2f, 0.8f, 1.2f)
+
+        // Both scales run at once in one shared set: 1.2 to 0.8 and 0.8 to 1.2 multiply, giving
+        // about 0.96 at each end, so the pulse is small.
+        val pulseAnimation = AnimationSet(true)
+        pulseAnimation.addAnimation(shrinkAnimation)
+        pulseAnimation.addAnimation(growAnimation)
+
+        shrinkAnimation?.duration = 1000
+        // INFINITE repeat keeps the button pulsing until the animations are cancelled in
+        // onDestroy.
+        shrinkAnimation?.repeatCount = Animation.INFINITE
+        growAnimation?.duration = 1000
+        growAnimation?.repeatCount = Animation.INFINITE
+
+        binding.continueBtn.animation = pulseAnimation
+        pulseAnimation.start()
+    }
+
+    /**
+     * 提示条先向下滑入，3 秒后再向上滑出
+     */
+    private fun startFloatAnimation(view: View?) {
+        val animatorSet = AnimatorSet()
+        // Slides the tip bar down from 74 dp above its layout position to 30 dp below it over 500
+        // ms.
+        val translationX = ObjectAnimator.ofFloat(
+            view, "translationY", -DensityUtil.dpToPx(
+                this.context, 74f
+            ).toFloat(), DensityUtil.dpToPx(this.context, 30f).toFloat()
+        )
+        // Slides the tip bar back up from 30 dp below to 120 dp above, so it ends fully out of
+        // view.
+        val translationY = ObjectAnimator.ofFloat(
+            view, "translationY", DensityUtil.dpToPx(
+                this.context, 30f
+            ).toFloat(), -DensityUtil.dpToPx(this.context!!, 120f).toFloat()
+        )
+
+        translationX.duration = 500
+        translationY.duration = 500
+        // 添加动画
+        animatorSet.play(translationY).after(3000).after(translationX)
+        animatorSet.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (introAnimation != null) {
+            introAnimation?.cancel()
+        }
+
+        if (shrinkAnimation != null) {
+            shrinkAnimation?.cancel()
+        }
+
+        if (growAnimation != null) {
+            growAnimation?.cancel()
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.daltalin.gm.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ResultDecoder
+
+/**
+ * Decodes the response, then posts it to the model under the callback name "getNextTxInfo".
+ */
+internal class GameViewModelGetNextTxInfoClosure1x1(
+    private val response: Any?,
+    private val model: GameViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Decoding runs on the caller's dispatcher, before the switch, so the main thread only
+        // does the assignment.
+        val result = ResultDecoder.gameEventItem(response)
+        // LiveData.setValue must run on the main thread
+        withContext(Dispatchers.Main) {
+            model.jsCallbackArgs.value = arrayOf("getNextTxInfo", result)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.garrilix.mvvm.room.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import unnamed.EntityBatchUpdater
+
+/**
+ * Room database for WaterEntity at version 1; its DAO type is EntityBatchUpdater.
+ */
+@Database(
+    entities = [WaterEntity::class],
+    version = 1,
+    exportSchema = false
+)
+@TypeConverters(
+    TimeConvert::class
+)
+abstract class WaterDatabase : RoomDatabase() {
+
+    abstract fun getWaterDao(): EntityBatchUpdater
+
+    private val waterDaoLazy = lazy {
+        getWaterDao()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garrilix.mvvm.room.entity
+
+import java.io.Serializable
+
+/**
+ * Serializable so instances can be passed whole between components; every field has a default, so
+ * a no-arg construction is possible.
+ */
+data class CustomAlertEntity(
+    //id
+    var id : Int = -1,
+    //主题
+    var title:String = "",
+    //alert time
+    var alertTime:String = "",
+    //秒值
+    var convertSecond:Long = 0L,
+    //提醒配置
+    var alertSwitch:Int = 0,
+    //提醒日
+    var repeatDays:String = "永不",
+    var repeatDayNumbers:String = "",
+
+    //数据关联
+    var eventId:Long = -1
+
+) : Serializable

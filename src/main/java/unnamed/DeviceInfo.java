@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DeviceInfo {
+    String getSubscriberId();
+
+    String getAndroidId();
+    boolean isBackgroundRunning();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper<T, R> {
+    R map(T element);
+}

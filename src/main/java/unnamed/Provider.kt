@@ -1,0 +1,8 @@
+package unnamed
+
+interface Provider {
+    /**
+     * Implementations supply a TreeNode on each call.
+     */
+    fun provide(): TreeNode
+}

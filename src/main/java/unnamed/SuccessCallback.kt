@@ -1,0 +1,18 @@
+package unnamed
+
+import android.util.Log
+import com.garrilix.common.network.ApiRequest
+
+/**
+ * On success only the data is forwarded and the code and message are dropped.
+ */
+open class SuccessCallback<T>(private val onSuccessCallback: Callback1<T, Unit>) : ApiRequest.ApiCallback<T> {
+    override fun onSuccess(data: T, code: Int, message: String?) {
+        onSuccessCallback.invoke(data)
+    }
+
+    override fun onError(failed: Boolean, code: Int, message: String?) {
+        // Errors are only logged under the "serverError" tag, and subclasses can override this.
+        Log.d("serverError", "createObserver: $failed,$code,$message")
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class TreeNode {
+    /**
+     * Each subclass supplies its direct child nodes.
+     */
+    abstract fun getChildren(): List<TreeNode>
+}
