@@ -38,13 +38,13 @@ public class AdManagerHolder {
                 @Override
                 public void success() {
                     Log.i("TTAdManagerHolder", "success: " + TTAdSdk.isInitSuccess());
-                    org.greenrobot.eventbus.u14df.ᗋ().ᛴ(new AdInitEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AdInitEvent(true));
                 }
 
                 @Override
                 public void fail(int code, String msg) {
                     Log.i("TTAdManagerHolder", "fail:  code = " + code + " msg = " + msg);
-                    org.greenrobot.eventbus.u14df.ᗋ().ᛴ(new AdInitEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AdInitEvent(false));
 
                 }
             });
@@ -56,7 +56,7 @@ public class AdManagerHolder {
     private static TTAdConfig buildAdConfig(Context context) {
 
         return new TTAdConfig.Builder()
-                .appId(AdAppConfig.getAppId())
+                .appId(AdConfigStore.getAppId())
                 .appName("数字智慧树")
                 .debug(MsdkInitializer.isDebug() ? true : false)
                 .useMediation(true)
@@ -80,11 +80,11 @@ public class AdManagerHolder {
             Map<String, String> customInfos=new HashMap<>();
             String liuliang_group_key = AppConfigModel.config.getLiuliang_group_key();
             String liuliang_group_value = AppConfigModel.config.getLiuliang_group_value();
-            Logger.log("TTAdManagerHolder","流量分组 key = "+liuliang_group_key +" vaule = "+liuliang_group_value);
+            Logger.d("TTAdManagerHolder","流量分组 key = "+liuliang_group_key +" vaule = "+liuliang_group_value);
             if (!TextUtils.isEmpty(liuliang_group_key) && !TextUtils.isEmpty(liuliang_group_value)){
                 customInfos.put(liuliang_group_key,liuliang_group_value);
                 info.setCustomInfos(customInfos);
-                Logger.log("TTAdManagerHolder","设置流量分组成功");
+                Logger.d("TTAdManagerHolder","设置流量分组成功");
             }
 
         }
@@ -103,7 +103,7 @@ public class AdManagerHolder {
             @Override
             public String getDevOaid() {
                 String oaid = MsdkInitializer.getInstance().getOaid();
-                Logger.log("TTAdManagerHolder","getDevOaid = "+oaid);
+                Logger.d("TTAdManagerHolder","getDevOaid = "+oaid);
                 return TextUtils.isEmpty(oaid)? super.getDevOaid():oaid;
             }
 

@@ -123,21 +123,21 @@ public class ApiParamBuilder {
             deviceBrand = DeviceInfoProvider.getDeviceBrand();
         }
         if (TextUtils.isEmpty(simCard)) {
-            simCard = SimCardHelper.instance.getSimType(App.instance) + "";
+            simCard = SimCardHelper.getSimType(App.instance) + "";
         }
         if (TextUtils.isEmpty(toolSwitch)) {
-            toolSwitch = SpUtils.instance.get("KEY_TO_MAIN_ACTIVITY", 1) + "";
+            toolSwitch = SpUtils.get("KEY_TO_MAIN_ACTIVITY", 1) + "";
         }
         if (TextUtils.isEmpty(uuid)) {
             uuid = DensityUtil.getUuid();
         }
         if (TextUtils.isEmpty(ip)) {
-            ip = SpUtils.instance.get("KEY_IP_ADDRESS", "");
+            ip = SpUtils.get("KEY_IP_ADDRESS", "");
         }
         if (TextUtils.isEmpty(versionName)) {
             // The "version" field is filled from the version code, and the same value is passed to
             // the signer.
-            versionName = DeviceInfoProvider.getVersionCode() + "";
+            versionName = DeviceInfoProvider.versionCode() + "";
         }
         if (TextUtils.isEmpty(phoneModel)) {
             phoneModel = DeviceInfoProvider.getPhoneModel();

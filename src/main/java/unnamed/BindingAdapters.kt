@@ -1,5 +1,7 @@
 package unnamed
 
+import android.annotation.SuppressLint
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
@@ -18,6 +20,21 @@ object BindingAdapters {
             // parts is left unchanged.
             masked = masked.replace(sensitivePart, ResUtils.maskOf(sensitivePart))
             view.text = masked
+        }
+    }
+
+    /** While pressed, the view shrinks a little; the click itself goes on as before. */
+    @SuppressLint("ClickableViewAccessibility")
+    @JvmStatic
+    @BindingAdapter(value = ["clickScale"], requireAll = false)
+    fun clickScale(view: View, scale: Boolean) {
+        if (!scale) return
+        view.setOnTouchListener { v, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.animate().scaleX(1f).scaleY(1f).setDuration(100).start()
+            }
+            false
         }
     }
 }

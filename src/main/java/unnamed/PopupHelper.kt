@@ -16,11 +16,11 @@ object PopupHelper {
     fun createBuilder(context: Context): XPopup.Builder {
         return XPopup.Builder(context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .ᮙ(false)
-            .ᗋ(false as Boolean?)
-            .ᗋ(true)
-            .ᓟ(false)
-            .ᗿ(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .autoFocusEditText(false)
+            .isRequestFocus(false)
             .dismissOnTouchOutside(false)
     }
 
@@ -33,22 +33,22 @@ object PopupHelper {
         currentPopup?.let {
             // Only a popup that is still showing is closed before the new one replaces the
             // reference.
-            if (it.ᣏ()) {
-                it.ऑ()
+            if (it.isShow) {
+                it.dismiss()
             }
         }
 
         // The new popup is stored so a later call or dismiss can close it.
         currentPopup = XPopup.Builder(context)
-            .ᮙ(false)
-            .ᗋ(false as Boolean?)
-            .ᗋ(true)
-            .ᓟ(false)
-            .ᗿ(false)
-            .ᓟ(false as Boolean?)
             .dismissOnTouchOutside(false)
-            .ᗋ(msg)
-            .ᛴ()
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .autoFocusEditText(false)
+            .isRequestFocus(false)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false)
+            .asLoading(msg)
+            .show()
     }
 
     /**
@@ -57,6 +57,6 @@ object PopupHelper {
     @JvmStatic
     fun dismiss() {
         // Does nothing when no popup has been shown yet.
-        currentPopup?.ऑ()
+        currentPopup?.dismiss()
     }
 }

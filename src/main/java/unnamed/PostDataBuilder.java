@@ -65,7 +65,7 @@ public class PostDataBuilder {
 
 
     public static TreeMap<String, String> buildSignedParams(TreeMap<String, String> map) {
-        return buildSignedParams(map, SdkIdManager.getInstance().getSigner("3"));
+        return buildSignedParams(map, SdkIdManager.getInstance().getSdkId("3"));
     }
     public static TreeMap<String, String> buildSignedParams(TreeMap<String, String> map, RequestCallback2 callback2) {
         long start = System.currentTimeMillis();
@@ -80,16 +80,16 @@ public class PostDataBuilder {
             deviceBrand = DeviceInfoProvider.getDeviceBrand();
         }
         if (TextUtils.isEmpty(simCard)) {
-            simCard = SimCardHelper.INSTANCE.getSimCard(App.sInstance) + "";
+            simCard = SimCardHelper.getSimType(App.instance) + "";
         }
         if (TextUtils.isEmpty(toolSwitch)) {
-            toolSwitch = SpUtils.INSTANCE.getInt("KEY_TO_MAIN_ACTIVITY", 1) + "";
+            toolSwitch = SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1) + "";
         }
         if (TextUtils.isEmpty(uuid)) {
             uuid = DensityUtil.getUuid();
         }
         if (TextUtils.isEmpty(ipAddress)) {
-            ipAddress = SpUtils.INSTANCE.getString("KEY_IP_ADDRESS", "");
+            ipAddress = SpUtils.getString("KEY_IP_ADDRESS", "");
         }
         if (TextUtils.isEmpty(romVersion)){
             romVersion = DeviceInfoProvider.getRomVersion() + "";
@@ -100,12 +100,12 @@ public class PostDataBuilder {
 
         NameValueList nameValueList = new NameValueList();
         nameValueList.add("app_id", "60360");
-        if (!TextUtils.isEmpty(App.sInstance.getRegistrationId())) {
-            nameValueList.add("registration_id", App.sInstance.getRegistrationId());
+        if (!TextUtils.isEmpty(App.instance.getRegistrationId())) {
+            nameValueList.add("registration_id", App.instance.getRegistrationId());
         }
         nameValueList.add("app_version", appVersion);
         nameValueList.add("os_version", osVersion);
-        nameValueList.add("channel", App.sInstance.getChannel());
+        nameValueList.add("channel", App.instance.getChannel());
         nameValueList.add("device_brand", deviceBrand);
         nameValueList.add("uuid", uuid);
         if (!TextUtils.isEmpty(simCard)) {

@@ -44,14 +44,14 @@ class RewardTaskHandler(val activity: Activity, val type: Int) {
 
     fun setCallback(callBackType: Int, mPosition: Int, mTaskId: String, mTaskName: String?) {
         // Clears the ad-showing flag before anything else, even for types that post no event.
-        App.sIntance.isAdShowing = false
+        App.instance.isAdShowing = false
         Logger.i(tag, "setCallback type = $callBackType mPosition = $mPosition")
         // Only types 1004 and 1007 post a RewardEvent carrying their position.
         if (callBackType == 1004 || callBackType == 1007) {
             EventBus.getDefault().post(RewardEvent(callBackType, mPosition))
         }
         // Reports completion for every callback type, tagged old or new user.
-        EventReporter.getInstance().report(App.sIntance, "count_reward_video_play_complete", if (ReportUtils.isOld()) "old" else "new")
+        EventReporter.getInstance().report(App.instance, "count_reward_video_play_complete", if (ReportUtils.isOld()) "old" else "new")
         Logger.i(tag, "rewardVideoAd Callback")
     }
 

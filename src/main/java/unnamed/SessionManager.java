@@ -49,6 +49,11 @@ public class SessionManager {
         return mUid;
     }
 
+    /** The shown form of the uid, kept under KEY_SHOW_UID. */
+    public String getDisplayText() {
+        return SpUtils.getString("KEY_SHOW_UID", "");
+    }
+
     public void clearUid() {
         uid = "";
         showUid = "";

@@ -72,4 +72,8 @@ public class TaskExecutor {
         mainHandler.post(r);
     }
 
+    public static void postDelayed(Runnable r, long delayMillis) {
+        mainHandler.postDelayed(r, delayMillis);
+    }
+
 }

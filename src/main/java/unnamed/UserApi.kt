@@ -1,7 +1,13 @@
 package unnamed
 
+import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.PreventAddictionBean
+import com.garrilix.common.bean.RealNameAuthResultBean
 import com.garrilix.common.bean.UpdateInfoBean
+import com.daltalin.gm.bean.WithdrawRecordBean
+import com.google.gson.JsonElement
 import com.garrilix.common.bean.ZfbAuthBean
 import com.zzxy.httplibrary.QdResponse
 import retrofit2.Call
@@ -9,6 +15,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Every call is a form-encoded POST, with the header value sent under the name "HEADER" and the
@@ -49,5 +56,32 @@ interface UserApi {
         @FieldMap map: Map<String, String>
     ): Call<QdResponse<ZfbAuthBean>>
 
+    @FormUrlEncoded
+    @POST("Index/appConfig")
+    fun appConfig(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<AppConfigBean>>
 
+    @FormUrlEncoded
+    @POST("Index/adIdConfig")
+    fun adIdConfig(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<AdIdConfigBean>>
+
+    @FormUrlEncoded
+    @POST("Users/realNameAuth")
+    fun realNameAuth(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<RealNameAuthResultBean>>
+
+    @FormUrlEncoded
+    @POST("Users/reportUseTime")
+    fun reportUseTime(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<PreventAddictionBean>>
+
+    @FormUrlEncoded
+    @POST("Users/preventAddictionLimit")
+    fun preventAddictionLimit(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<PreventAddictionBean>>
+
+    /** One of the game page's data actions (personalCenter, txIndex, updateGameInfo ...). */
+    @FormUrlEncoded
+    @POST("Game/{action}")
+    fun game(@Path("action") action: String, @Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<JsonElement>>
+
+    @FormUrlEncoded
+    @POST("Withdraw/record")
+    fun withdrawRecord(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<WithdrawRecordBean>>
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.databinding.BindingAdapter
-import com.gyf.immersionbar.u1d67
+import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.common.app.App
 import com.garrilix.common.app.MainNavigator
 
@@ -32,7 +32,7 @@ object ViewSizeBindings {
         // The status bar height is taken from the current activity and subtracted before dividing
         // by the 800-unit design height.
         val statusBarHeight1: Int =
-            u1d67.ᮙ(MainNavigator.getInstance().getCurrentActivity())
+            ImmersionBar.getStatusBarHeight(MainNavigator.getInstance().getTopActivity() ?: App.instance)
         // Formatting to two decimals rounds the ratio, e.g. 1520 px of usable height over 800
         // gives 1.90. The format follows the default locale, so a comma decimal separator would
         // make toFloat fail.

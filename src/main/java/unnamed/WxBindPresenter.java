@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.garrilix.common.AppConstants;
 import com.garrilix.common.app.App;
 import com.garrilix.common.bean.WechatBean;
-import com.garrilix.common.helper.ToastHelper;
+import unnamed.ToastUtil;
 import com.garrilix.common.model.BindWxModel;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -74,8 +74,8 @@ public class WxBindPresenter {
     }
 
     private void initWxApi() {
-        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.APP_ID, false);
-        wxApi.registerApp(AppConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(context, AppConstants.wechatAppId, false);
+        wxApi.registerApp(AppConstants.wechatAppId);
     }
 
     private OkHttpClient createHttpClient() {
@@ -96,7 +96,7 @@ public class WxBindPresenter {
 
     public void fetchAccessToken(String code) {
         OkHttpClient httpClient = createHttpClient();
-        String wxAccess = "?appid=" + AppConstants.APP_ID + "&secret=" + AppConstants.APP_SECRET + "&code=" + code + "&grant_type=authorization_code";
+        String wxAccess = "?appid=" + AppConstants.wechatAppId + "&secret=" + AppConstants.wechatAppSecret + "&code=" + code + "&grant_type=authorization_code";
         Request request = new Request.Builder().url("https://api.weixin.qq.com/sns/oauth2/access_token" + wxAccess).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -110,7 +110,7 @@ public class WxBindPresenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String responseStr = new String(response.body().string().getBytes("UTF-8"), "UTF-8");
-                MainThreadHandler.post(new Task() {
+                TaskExecutor.postToMain(new Runnable() {
 
                     @Override
                     public void run() {
@@ -138,7 +138,7 @@ public class WxBindPresenter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MainThreadHandler.post(new Task() {
+                TaskExecutor.postToMain(new Runnable() {
                     @Override
                     public void run() {
                         if (isActivityGone()) return;
@@ -151,7 +151,7 @@ public class WxBindPresenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String responseStr = new String(response.body().string().getBytes("UTF-8"), "UTF-8");
-                MainThreadHandler.post(new Task() {
+                TaskExecutor.postToMain(new Runnable() {
                     @Override
                     public void run() {
                         Log.d(logTag, "responseStr getThirdPartBindInfo =" + responseStr);
@@ -171,7 +171,7 @@ public class WxBindPresenter {
             public void onSuccess(int code, String msg) {
                 if (code == 200) {
                     if (isActivityGone()) return;
-                    ToastHelper.show(loginType == 1 ? "登录成功！" : "绑定成功!", false, false);
+                    ToastUtil.show(loginType == 1 ? "登录成功！" : "绑定成功!");
                     notifySuccess(bean);
                 } else {
                     notifyFailure(msg);
@@ -188,7 +188,7 @@ public class WxBindPresenter {
     }
 
     private void notifySuccess(final WechatBean bean) {
-        MainThreadHandler.post(new Task() {
+        TaskExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
                 if (loginType == 1) {
@@ -206,11 +206,11 @@ public class WxBindPresenter {
     }
 
     private void notifyFailure(final String error) {
-        MainThreadHandler.post(new Task() {
+        TaskExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
                 if (isActivityGone()) return;
-                ToastHelper.show(error, false, false);
+                ToastUtil.show(error);
                 if (loginType == 1) {
                     if (listener != null) {
                         listener.onFailure(error);

@@ -12,7 +12,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.daltalin.gm.activity.GMAboutUsWebActivity
 import com.daltalin.gm.fragment.WithdrawalRecordFragment
 import unnamed.SpUtils
-import unnamed.ThreadUtils
+import unnamed.TaskExecutor
 import unnamed.UserUtils
 
 /**
@@ -24,17 +24,17 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
 
     @JavascriptInterface
     fun invokeAndroid(action: String?) {
-        ThreadUtils.runOnUiThread { listener?.invokeAndroid2(action ?: "", "") }
+        TaskExecutor.postToMain { listener?.invokeAndroid2(action ?: "", "") }
     }
 
     @JavascriptInterface
     fun invokeAndroid(action: String?, extra: String?) {
-        ThreadUtils.runOnUiThread { listener?.invokeAndroid2(action ?: "", extra) }
+        TaskExecutor.postToMain { listener?.invokeAndroid2(action ?: "", extra) }
     }
 
     @JavascriptInterface
     fun loginWx() {
-        ThreadUtils.runOnUiThread { listener?.loginWx2() }
+        TaskExecutor.postToMain { listener?.loginWx2() }
     }
 
     private var autoWithdraw: Boolean = false
@@ -44,38 +44,38 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
     @JavascriptInterface
     fun startWithdraw(scene: String, extra: String?) {
         autoWithdraw = false
-        ThreadUtils.runOnUiThread { listener?.startAutoWithdraw2(scene, extra) }
+        TaskExecutor.postToMain { listener?.startAutoWithdraw2(scene, extra) }
     }
 
     @JavascriptInterface
     fun startAutoWithdraw(scene: String, extra: String?, autoTxSwitch: String) {
         autoWithdraw = true
-        ThreadUtils.runOnUiThread { listener?.startAutoWithdraw2(scene, extra, autoTxSwitch) }
+        TaskExecutor.postToMain { listener?.startAutoWithdraw2(scene, extra, autoTxSwitch) }
     }
 
     @JavascriptInterface
     fun showRewardVideo(videoScene: String) {
-        ThreadUtils.runOnUiThread { listener?.showRewardVideo2(videoScene) }
+        TaskExecutor.postToMain { listener?.showRewardVideo2(videoScene) }
     }
 
     @JavascriptInterface
     fun showSmallFeedAd() {
-        ThreadUtils.runOnUiThread { listener?.showSmallFeedAd2() }
+        TaskExecutor.postToMain { listener?.showSmallFeedAd2() }
     }
 
     @JavascriptInterface
     fun preloadRewardVideo() {
-        ThreadUtils.runOnUiThread { listener?.preloadRewardVideo2() }
+        TaskExecutor.postToMain { listener?.preloadRewardVideo2() }
     }
 
     @JavascriptInterface
     fun loadGameFinished() {
-        ThreadUtils.runOnUiThread { listener?.loadGameFinished2() }
+        TaskExecutor.postToMain { listener?.loadGameFinished2() }
     }
 
     @JavascriptInterface
     fun reloadGameWhenWebglLoss() {
-        ThreadUtils.runOnUiThread { listener?.reloadGameWhenWebglLoss2() }
+        TaskExecutor.postToMain { listener?.reloadGameWhenWebglLoss2() }
     }
 
     private var data: String? = null
@@ -103,7 +103,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun showInterFullAd(adScene: String) {
-        ThreadUtils.runOnUiThread { listener?.showInterFullAd2(adScene) }
+        TaskExecutor.postToMain { listener?.showInterFullAd2(adScene) }
     }
 
     /**
@@ -111,8 +111,8 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun go2Kefu(url: String) {
-        ThreadUtils.runOnUiThread {
-            if (activity.isFinishing) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activity.isFinishing) return@postToMain
             WebViewActivity.start(activity, url, "客服反馈", true)
         }
     }
@@ -122,8 +122,8 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun go2Protocol(url: String) {
-        ThreadUtils.runOnUiThread {
-            if (activity.isFinishing) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activity.isFinishing) return@postToMain
             WebViewActivity.start(activity, url, "用户协议", false)
         }
     }
@@ -133,8 +133,8 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun go2Privacy(url: String) {
-        ThreadUtils.runOnUiThread {
-            if (activity.isFinishing) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activity.isFinishing) return@postToMain
             WebViewActivity.start(activity, url, "隐私政策", false)
         }
     }
@@ -144,8 +144,8 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun go2AboutUs(url: String) {
-        ThreadUtils.runOnUiThread {
-            if (activity.isFinishing) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activity.isFinishing) return@postToMain
             Log.e("jsbridge_debug", "关于我们-url:$url")
             GMAboutUsWebActivity.start(activity, url, "关于我们", false)
         }
@@ -156,8 +156,8 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun go2WithdrawRecord(type: String) {
-        ThreadUtils.runOnUiThread {
-            if (activity.isFinishing) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activity.isFinishing) return@postToMain
             val bundle = Bundle()
             bundle.putString("type", type)
             val withdrawalRecordFragment = WithdrawalRecordFragment()
@@ -265,7 +265,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun getIsConfigLoadSuccess(): Boolean {
-        return AppConfigModel.config?.isConfigSuccess ?: false
+        return AppConfigModel.config?.configSuccess ?: false
     }
 
     /**
@@ -289,7 +289,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun getIsNeedPlayMusic(): Boolean {
-        return AppConfigModel.config?.isNeedPlayMusic ?: false
+        return AppConfigModel.config?.needPlayMusic ?: false
     }
 
     /**
@@ -297,7 +297,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun checkAppUpdate(isForce: Boolean) {
-        ThreadUtils.runOnUiThread {
+        TaskExecutor.postToMain {
             // 调用更新
             u15cb.ᗋ().ᗋ(activity, isForce)
         }

@@ -40,7 +40,7 @@ public class AdReportModel implements ApiClient.ApiCallback<AdReportBean> {
     public void report(String aid, String big_type, String small_type, String event_type, String adsource_price,String module_type,String requestId){
 
         // Checked first, so a test ad never reaches the server or the stored fields.
-        if (AppConfigModel.appConfig.isUseTestAd()) {
+        if (AppConfigModel.config.isUseTestAd()) {
             Logger.d("AdReportModel", "isUseTestAd ");
             return;
         }
@@ -142,9 +142,9 @@ public class AdReportModel implements ApiClient.ApiCallback<AdReportBean> {
         Logger.d("AdReportModel","onSuccess status = "+status);
         // The switch value from the reply overwrites the open-screen switch in the shared config
         // after every successful report.
-        if(result!=null&&AppConfigModel.appConfig!=null){
+        if(result!=null&&AppConfigModel.config!=null){
             Logger.d("AdReportModel","KpRepeatSwitch = "+result.isKpRepeatSwitch());
-            AppConfigModel.appConfig.setApp_open_screen_switch(result.isKpRepeatSwitch());
+            AppConfigModel.config.setApp_open_screen_switch(result.isKpRepeatSwitch());
         }
     }
 
@@ -157,7 +157,7 @@ public class AdReportModel implements ApiClient.ApiCallback<AdReportBean> {
             if(!TextUtils.isEmpty(errorMsg)) {
                 ToastUtil.show(errorMsg);
             }
-            MainNavigator.getInstance().navigateHome();
+            MainNavigator.getInstance().navigateToMain();
         }
     }
 }

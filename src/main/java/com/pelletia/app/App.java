@@ -38,10 +38,9 @@ import com.qq.e.ads.PortraitADActivity;
 import com.qq.e.ads.RewardvideoPortraitADActivity;
 
 import unnamed.Logger;
-import unnamed.MainThreadHandler;
+import unnamed.TaskExecutor;
 import unnamed.ResUtils;
-import unnamed.SpHelper;
-import unnamed.Task;
+import unnamed.SpUtils;
 
 /**
  * Application for the app: counts started activities to detect foreground and background switches,
@@ -62,7 +61,7 @@ public class App extends AppKT {
         registerActivityCallbacks();
         // Clears the stored reward eCPM on every process start, so a value cached by an earlier
         // run is never read in this one.
-        SpHelper.putString("reward_cache_ecpm", "");
+        SpUtils.putString("reward_cache_ecpm", "");
 
     }
 
@@ -142,7 +141,7 @@ public class App extends AppKT {
                 Log.d(logTag, " onActivityResumed  activity = " + activity);
                 // The one-second delay lets the page settle, and the check inside skips activities
                 // that finished or were destroyed in the meantime.
-                MainThreadHandler.postDelayed(new Task() {
+                TaskExecutor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -193,15 +192,15 @@ public class App extends AppKT {
                 && !(activity instanceof MobRewardVideoActivity) && !(activity instanceof HomeSplashActivity) && !(activity instanceof AgreementActivity)) {
             // A stored 0 means no time was saved yet. Saving the current time here makes the first
             // interstitial wait one full cooldown after the first visit.
-            if (SpHelper.INSTANCE.getLong("KEY_CP_LAST_SHOW_TIME", 0) == 0) {//第一次安装，第一次进应用时间
-                SpHelper.INSTANCE.putLong("KEY_CP_LAST_SHOW_TIME", System.currentTimeMillis());
+            if (SpUtils.getLong("KEY_CP_LAST_SHOW_TIME", 0) == 0) {//第一次安装，第一次进应用时间
+                SpUtils.putLong("KEY_CP_LAST_SHOW_TIME", System.currentTimeMillis());
             }
             // The cooldown is in seconds, so a value of 30 means more than 30000 ms must pass
             // since the stored time. The time is saved again before loading, so a load that fails
             // still starts a new cooldown.
-            if ((System.currentTimeMillis() - SpHelper.INSTANCE.getLong("KEY_CP_LAST_SHOW_TIME", 0)) > AppConfigModel.config.getApp_cp_cd_time() * 1000L) {
+            if ((System.currentTimeMillis() - SpUtils.getLong("KEY_CP_LAST_SHOW_TIME", 0)) > AppConfigModel.config.getApp_cp_cd_time() * 1000L) {
                 //距上次展示超过冷却时间，加载插屏广告
-                SpHelper.INSTANCE.putLong("KEY_CP_LAST_SHOW_TIME", System.currentTimeMillis());
+                SpUtils.putLong("KEY_CP_LAST_SHOW_TIME", System.currentTimeMillis());
                 Log.e(logTag, "显示插屏广告 time==" + System.currentTimeMillis());
                 // One presenter is created, bound to the first activity that qualifies, and reused
                 // for every later activity.

@@ -2,7 +2,7 @@ package com.azhon.appupdate.helper
 
 import android.app.Activity
 import com.azhon.appupdate.viewmodel.UpdateAppViewModel
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtil
 import com.garrilix.common.reference.ReadWriteRef
 import unnamed.DeviceInfoProvider
 import unnamed.PopupHelper
@@ -39,7 +39,7 @@ class AppUpdateChecker private constructor() {
                 if (info != null && info.version != DeviceInfoProvider.versionCode()){
                     UpdateLauncher().launch(activity, info)
                 }else if (versionCheckMode == "3"){
-                    ToastHelper.showToast("当前已是最新版本")
+                    ToastUtil.show("当前已是最新版本")
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.azhon.appupdate.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.UpdateInfoBean
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtil
 import com.garrilix.common.network.RequestHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ class UpdateAppViewModel : BaseViewModel() {
     fun requestNewVersion(updateType: String) {
         // While a check is pending, repeat calls only toast and return without sending a request.
         if (isChecking) {
-            ToastHelper.showToast("正在检测版本中，请耐心等待!")
+            ToastUtil.show("正在检测版本中，请耐心等待!")
             return
         }
         // This timer clears isChecking after 4 s, so a request that never calls back blocks new

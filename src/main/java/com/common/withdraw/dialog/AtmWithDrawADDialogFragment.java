@@ -132,7 +132,7 @@ public class AtmWithDrawADDialogFragment extends DialogFragment {
     }
 
     private void cancelTimer() {
-        Logger.log(TAG, "cancelTimerOut");
+        Logger.d(TAG, "cancelTimerOut");
         timerRunning = false;
         if (timer != null) {
             timer.cancel();

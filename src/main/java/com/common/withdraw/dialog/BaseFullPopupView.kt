@@ -9,7 +9,7 @@ open class BaseFullPopupView protected constructor() :
 
     override fun ᗋ() {
         // 标记全局弹窗为未显示
-        App.instance.isPopupShowing = false
+        App.setPopupShowing(false)
         // Clear the flag before the parent call so code reacting to the dismissal already reads
         // the popup as not showing.
         super.ᗋ()
@@ -20,6 +20,6 @@ open class BaseFullPopupView protected constructor() :
         // handling.
         super.ᮙ()
         // 标记全局弹窗为显示中
-        App.instance.isPopupShowing = true
+        App.setPopupShowing(true)
     }
 }

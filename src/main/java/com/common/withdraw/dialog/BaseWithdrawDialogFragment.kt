@@ -153,15 +153,15 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                             }
                         )
                 )
-                .ᛴ()
+                .show()
         }
     }
 
     open fun showWithdrawSuccessDialog(infoBean: WithdrawResult) {
         activity?.let { act ->
             XPopup.Builder(act)
-                .ᗋ(false)
-                .ᮙ(false)
+                .isDestroyOnDismiss(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     WithdrawSuccessNewDialog(
                         act,
@@ -174,7 +174,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                         }
                     )
                 )
-                .ᛴ()
+                .show()
         }
     }
 
@@ -191,10 +191,10 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         // With no server text the configured text is used, parsed as HTML only when it is not
         // empty.
         if(TextUtils.isEmpty(verifyContent)) {
-            if(!TextUtils.isEmpty(AppConfigModel.config.getYzsm())) {
-                tv_msg.setText(Html.fromHtml(AppConfigModel.config.getYzsm()))
+            if(!TextUtils.isEmpty(AppConfigModel.config.yzsm)) {
+                tv_msg.setText(Html.fromHtml(AppConfigModel.config.yzsm))
             }else {
-                tv_msg.setText(AppConfigModel.config.getYzsm())
+                tv_msg.setText(AppConfigModel.config.yzsm)
             }
         }else {
             tv_msg.setText(Html.fromHtml(verifyContent))

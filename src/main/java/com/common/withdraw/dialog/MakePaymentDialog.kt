@@ -47,7 +47,7 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
 
         val cv = DataBindingUtil.bind<DialogMakePaymentBinding>(contentView)
         cv?.let {
-            it.layoutLayout.shapeDrawableBuilder.ᗋ(Color.parseColor(if (payType == 2) "#1576FB" else "#1CBB20")).ᵧ()
+            it.layoutLayout.shapeDrawableBuilder.setSolidColor(Color.parseColor(if (payType == 2) "#1576FB" else "#1CBB20")).intoBackground()
             // The bottom ad needs both the caller's flag and the remote config switch.
             if (showAd && AppConfigModel.config.isDialog_bottom_ad_switch) {
                 showBottomAd(it.ttAdContainer)

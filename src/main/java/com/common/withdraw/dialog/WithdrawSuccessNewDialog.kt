@@ -60,7 +60,7 @@ class WithdrawSuccessNewDialog(
         val binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)
         binding?.run {
             moneyText.text = "+" + this@WithdrawSuccessNewDialog.money
-            nameText.text = AppConfigModel.userData.uname
+            nameText.text = AppConfigModel.config.userData.uname
 
             val layoutParams = binding.container.layoutParams
             // Reviewing needs the taller container (133dp vs 90dp) to fit the contact row made
@@ -78,13 +78,13 @@ class WithdrawSuccessNewDialog(
         }
     }
     private fun onCloseClicked(view: View) {
-        Logger.log("WithdrawSuccessNewDialog","lottery_withdraw_close_type66")
+        Logger.d("WithdrawSuccessNewDialog","lottery_withdraw_close_type66")
         // Callback code 1 means closed; code 2 comes from the big button, whatever its label.
         callback.invoke(1)
         dismiss()
     }
     private fun onContactClicked(view: View) {
-        Logger.log("WithdrawSuccessNewDialog","lottery_withdraw_close_type55")
+        Logger.d("WithdrawSuccessNewDialog","lottery_withdraw_close_type55")
         callback.invoke(2)
         dismiss()
         // Runs after dismiss(), so the dialog is gone before the web page opens; only the

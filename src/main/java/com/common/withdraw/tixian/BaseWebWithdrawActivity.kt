@@ -119,7 +119,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
             } else {
                 mViewModel.showWxBind()
             }
-        })).ᛴ()
+        })).show()
     }
 
     private fun showSelectPayTypeDialog() {
@@ -131,15 +131,15 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
             } else {
                 mViewModel.showWxBind()
             }
-        }).ᛴ()
+        }).show()
     }
 
     open fun showWithdrawSuccessDialog(infoBean: WithdrawResult) {
         val money = infoBean.money.toString()
 
         XPopup.Builder(this)
-            .ᗋ(false)
-            .ᮙ(false)
+            .isDestroyOnDismiss(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 WithdrawSuccessNewDialog(
                     this,
@@ -151,7 +151,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
 
                 }
             )
-            .ᛴ()
+            .show()
     }
 
     open fun showVerifyDialog(verifyContent: String, mode: Int) {

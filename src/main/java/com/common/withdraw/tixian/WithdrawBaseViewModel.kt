@@ -12,7 +12,7 @@ import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.common.withdraw.util.QuickLoginHelper
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.WechatBean
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtil
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -28,8 +28,7 @@ import unnamed.RequestProvider
 import unnamed.ResUtils
 import unnamed.ResultCallback
 import unnamed.SessionManager
-import unnamed.ThreadUtils
-import unnamed.ToastUtil
+import unnamed.TaskExecutor
 import unnamed.UserVerifyEvent
 import unnamed.WxAuthErrorEvent
 import unnamed.WxAuthEvent
@@ -235,13 +234,13 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     }
 
     override fun onWxBindFail(msg: String?) {
-        ThreadUtils.runOnUiThread {
+        TaskExecutor.postToMain {
             // The bind result can arrive off the main thread, so UI work is posted and dropped
             // when the activity is gone or finishing.
-            if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@runOnUiThread
+            if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
             retryLiveData.value = true
-            ToastHelper.showToast("绑定失败，请稍后再试！")
+            ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
     }
@@ -249,9 +248,9 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     //region 支付宝绑定回调
     override fun onZfbBindSuccess() {
-        ThreadUtils.runOnUiThread {
-            if (activityRef?.get() == null) return@runOnUiThread
-            if (activityRef?.get()?.isFinishing == true) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activityRef?.get() == null) return@postToMain
+            if (activityRef?.get()?.isFinishing == true) return@postToMain
             callback.invoke(5, null)
             withdrawInfo?.let {
                 it.bind_zfb = true
@@ -267,11 +266,11 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
 
     override fun onZfbBindFail(msg: String?) {
-        ThreadUtils.runOnUiThread {
-            if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@runOnUiThread
+        TaskExecutor.postToMain {
+            if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
             retryLiveData.value = true
-            ToastHelper.showToast("绑定失败，请稍后再试！")
+            ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
     }
@@ -297,7 +296,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                             withdrawPending = false
                             retryLiveData.value = true
                             getCloseCallback()?.onCancel()
-                            Logger.log(logTag, "YiDunVerify onClose 用户关闭验证码 ")
+                            Logger.d(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                             callback.invoke(0, null)
                         }
 
@@ -305,7 +304,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         // the server check.
                         Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> {
                             // 验证成功自动关闭
-                            Logger.log(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
+                            Logger.d(logTag, "YiDunVerify onClose 校验通过，流程自动关闭 ")
                         }
 
                         Captcha.CloseType.TIP_CLOSE -> {
@@ -313,7 +312,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                             withdrawPending = false
                             retryLiveData.value = true
                             getCloseCallback()?.onCancel()
-                            Logger.log(logTag, "YiDunVerify onClose loading关闭")
+                            Logger.d(logTag, "YiDunVerify onClose loading关闭")
                         }
 
                         else -> {
@@ -324,26 +323,26 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
                 override fun onValidate(result: String, validate: String, msg: String) {
                     //回调返回验证结果
-                    Logger.log(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    Logger.d(logTag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     // An empty validate token means the challenge failed; the failure is reported
                     // so the server can decide whether attempts are exhausted.
                     if (!TextUtils.isEmpty(validate)) {
-                        Logger.log(logTag, "YiDunVerify 验证成功 ")
+                        Logger.d(logTag, "YiDunVerify 验证成功 ")
 
                         val captchaId = withdrawInfo?.captcha_id ?: ""
                         yiDunVerify(validate, captchaId)
                     } else {
-                        Logger.log(logTag, "YiDunVerify 验证失败 ")
+                        Logger.d(logTag, "YiDunVerify 验证失败 ")
                         reportYiDunVerifyError()
                     }
                 }
 
                 override fun onError(code: Int, msg: String) {
-                    Logger.log(logTag, "YiDunVerify code = $code msg = $msg")
+                    Logger.d(logTag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
-                    Logger.log(logTag, "YiDunVerify onReady")
+                    Logger.d(logTag, "YiDunVerify onReady")
                 }
             }
         }
@@ -354,7 +353,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             val captchaId = withdrawInfo?.captcha_id ?: ""
             val isModeCaptcha =
                 CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == withdrawInfo?.verify_mode
-            Logger.log(logTag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+            Logger.d(logTag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             //创建配置
             val config: CaptchaConfiguration =
                 CaptchaConfiguration.Builder()
@@ -397,14 +396,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 withdrawPending = false
                 retryLiveData.value = true
 
-                ToastUtil.showShort("验证失败，请重新验证!")
+                ToastUtil.show("验证失败，请重新验证!")
                 callback.invoke(0, null)
             }
         }, {
             withdrawPending = false
             retryLiveData.value = true
 
-            ToastUtil.showShort("验证失败，请重新验证!")
+            ToastUtil.show("验证失败，请重新验证!")
             callback.invoke(0, null)
         }))
     }
@@ -427,7 +426,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                     }
                     val captcha_verify_out_text = it.captcha_verify_out_text ?: ""
                     if (captcha_verify_out_text.isNotEmpty()) {
-                        ToastUtil.showShort(captcha_verify_out_text)
+                        ToastUtil.show(captcha_verify_out_text)
                     }
                 }
             }, WithdrawBaseViewModelReportYiDunVerifyErrorClosure2)
@@ -458,7 +457,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 Log.e("gaohua", "验证成功---")
                 onVerifyPhoneSuccess()
             }, {
-                ToastUtil.showShort("验证失败，请重新验证!")
+                ToastUtil.show("验证失败，请重新验证!")
                 callback.invoke(0, null)
             })
         )

@@ -55,7 +55,7 @@ class QuickLoginHelper private constructor() {
         //step2:初始化
         if (null != quickLogin) {
             // init runs on every prefetch call, with the trimmed constant as the business id.
-            quickLogin!!.init(activity, AppConstants.VERIFY_PHONE.trim())
+            quickLogin!!.init(activity, AppConstants.yiDunBusinessId.trim())
         }
         //step3:设置授权登录页UI
         if (null != quickLogin) {
@@ -70,7 +70,7 @@ class QuickLoginHelper private constructor() {
         if (null != quickLogin) {
             quickLogin!!.prefetchMobileNumber(object : QuickLoginPreMobileListener() {
                 override fun onGetMobileNumberSuccess(YDToken: String, mobileNumber: String) {
-                    Logger.log(tag, "预取号成功");
+                    Logger.d(tag, "预取号成功");
                     Log.d("一键登录预取号成功", "$YDToken  $mobileNumber");
                     // Only a successful prefetch sets this flag, and nothing here resets it, so
                     // later one-pass attempts stay enabled.
@@ -79,7 +79,7 @@ class QuickLoginHelper private constructor() {
                 }
 
                 override fun onGetMobileNumberError(YDToken: String, msg: String) {
-                    Logger.log(tag, "预取号失败");
+                    Logger.d(tag, "预取号失败");
                     Log.d("一键登录预取号失败", "$YDToken  $msg");
                     // onComplete fires on failure as well, so the listener signals that prefetch
                     // finished, not that it worked.
@@ -101,7 +101,7 @@ class QuickLoginHelper private constructor() {
         if (prefetched) { // 已预取号
             quickLogin?.onePass(object : QuickLoginTokenListener() {
                 override fun onGetTokenSuccess(YDToken: String, accessCode: String) {
-                    Logger.log(tag, "onGetTokenSuccess");
+                    Logger.d(tag, "onGetTokenSuccess");
                     quickLogin?.quitActivity()
                     Log.d("一键登录成功", "");
                     // A success with either value empty is reported exactly like a failure, as two
@@ -114,7 +114,7 @@ class QuickLoginHelper private constructor() {
                 }
 
                 override fun onGetTokenError(YDToken: String, msg: String) {
-                    Logger.log(tag,"onGetTokenError YDToken==" + YDToken + ",msg==" + msg);
+                    Logger.d(tag,"onGetTokenError YDToken==" + YDToken + ",msg==" + msg);
                     Log.d("一键登录失败", "$YDToken  $msg");
                     quickLogin?.quitActivity()
                     callback.invoke("", "")

@@ -33,11 +33,10 @@ import unnamed.JsCallback
 import unnamed.SizeUtils
 import unnamed.SpUtils
 import unnamed.StatusBarHelper
-import unnamed.ThreadHelper
-import unnamed.UiTask
-import unnamed.ViewHelper
+import unnamed.TaskExecutor
+import unnamed.ViewUtils
 import unnamed.WebLoadingListener
-import unnamed.WindowHelper
+import unnamed.WindowUtils
 
 class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>(), DownloadListener, NetworkViewModel {
 
@@ -85,7 +84,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
             supportActionBar?.hide()
         }
         StatusBarHelper.setTranslucent(this)
-        ViewHelper.setTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
+        ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
 
         mDatabind.titleBarAlpha = titleBarAlpha
         applyTitleBarLayout()
@@ -95,7 +94,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // 从Intent中读取显示URL和打开标题
         readIntentExtras()
-        ToolbarHelper.initToolbar(this, mDatabind.includeTitleBar.tbTitleBar)
+        ToolbarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
 
         if (intent != null) {
             title = intent.getStringExtra("web_title")
@@ -106,7 +105,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
         setupWebView()
         loadUrl()
 
-        WindowHelper.fitStatusBar(window)
+        WindowUtils.setTransparent(window)
     }
 
     private fun bindRefreshListener() {
@@ -168,7 +167,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
         val jsBridge = JsBridge(this)
         jsBridge.setCallback(object : JsCallback {
             override fun onClose() {
-                ThreadHelper.postOnMain(object : UiTask() {
+                TaskExecutor.postToMain(object : Runnable {
                     override fun run() {
                         finish()
                     }
@@ -242,7 +241,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
                 }
             }
         }
-        mDatabind.jlWebView.setUploadUris(results)
+        mDatabind.jlWebView.setFileChooserResult(results)
     }
 
     override fun onDestroy() {
@@ -253,7 +252,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
 
     override fun finish() {
         if (mDatabind.jlWebView.canGoBack() == true && AppStateManager.getInstance()
-                .isAccepted().value == false
+                .finishState.value == false
         ) {
             mDatabind.jlWebView.goBack()
         } else {
@@ -261,7 +260,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
         }
     }
 
-    override fun onRefresh() {
+    override fun reloadPage() {
         mDatabind.setStatusText("")
         mDatabind.jlWebView.reload()
     }

@@ -23,7 +23,7 @@ import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.WechatBean
 import com.garrilix.common.destroy.LogOutFragment
 import com.garrilix.common.helper.TitleTextFormatter
-import com.garrilix.common.helper.ToastHelper
+import unnamed.ToastUtil
 import com.garrilix.common.helper.ToolbarHelper
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.network.NetworkViewModel
@@ -38,7 +38,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.BannerFeedBean
 import unnamed.ConfigCallback
 import unnamed.EventReporter
-import unnamed.JsListener
+import unnamed.JsCallback
 import unnamed.JsonHelper
 import unnamed.MusicHelper
 import unnamed.RewardAdHelper
@@ -47,9 +47,9 @@ import unnamed.SizeUtils
 import unnamed.SplashAdHelper
 import unnamed.SpUtils
 import unnamed.StatusBarHelper
-import unnamed.ViewHelper
+import unnamed.ViewUtils
 import unnamed.WebLoadingListener
-import unnamed.WindowHelper
+import unnamed.WindowUtils
 
 class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding>(),
     DownloadListener, NetworkViewModel {
@@ -93,7 +93,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         StatusBarHelper.setTranslucent(this)
 
         //设置状态栏高度
-        ViewHelper.setPaddingTop(
+        ViewUtils.setTopPadding(
             mDatabind.flTranslucent,
             StatusBarHelper.getStatusBarHeight(this)
         )
@@ -114,7 +114,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 // onShow() is sent to the page on every start, only while toolSwitch is 0.
                 mDatabind.jlWebView.loadUrl("javascript:onShow()")
                 Log.e("GMWebLog", "gm-onStart:" + App.instance.needSplash)
-                if (App.instance.needSplash && App.instance.isSplashShowing) {
+                if (App.instance.needSplash && App.instance.isSplashLoading) {
                     Log.e("GMWebLog", "应该加载开屏了...")
                     SplashAdHelper.showSplash(this)
                 }
@@ -152,7 +152,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             onConfigLoaded(this, it)
         }
         //预加载完成
-        AppStateManager.getInstance().configLive.observe(this) {
+        AppStateManager.getInstance().exitData().observe(this) {
             onPreLoadFinished(this, it)
         }
         mViewModel.audioResumeEvent.observe(this) {
@@ -168,7 +168,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
     private fun initJoinPoints() {
         if (titleBarAlpha) {
-            StatusBarHelper.setOverlay(this@GMWebActivity)
+            StatusBarHelper.setTranslucent(this@GMWebActivity)
             mDatabind.includeTitleBar.root.gone()
             val layoutParams =
                 mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -180,10 +180,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 mDatabind.includeTitleBar.tbTitleBar.layoutParams
             // Without a title bar, the web container is pinned to the parent top and the title bar
             // is 37dp. With a title bar, the container sits below it and the bar is 48dp.
-            titleLayoutParams.height = SizeUtils.dp2px(37)
+            titleLayoutParams.height = SizeUtils.dp(37)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = titleLayoutParams
         } else {
-            StatusBarHelper.setOverlay(this@GMWebActivity)
+            StatusBarHelper.setTranslucent(this@GMWebActivity)
 
             val layoutParams =
                 mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -193,7 +193,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
             val titleLayoutParams =
                 mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            titleLayoutParams.height = SizeUtils.dp2px(48)
+            titleLayoutParams.height = SizeUtils.dp(48)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = titleLayoutParams
         }
     }
@@ -209,7 +209,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mDatabind.includeTitleBar.tvTitle.text = webTitle
         EventReporter.getInstance().report(this, "count_into_webview")
         initWebView()
-        WindowHelper.setTransparent(window)
+        WindowUtils.setTransparent(window)
 
         // A URL cached from an earlier run is shown at once. The configured game URL may replace
         // it later in loadGameUrl or onGameUrlReady.
@@ -240,12 +240,12 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
     private fun initWebView() {
         mDatabind.jlWebView.run {
-            hostActivity = this@GMWebActivity
+            activity = this@GMWebActivity
             setDownloadListener(this@GMWebActivity)
             mViewModel.initJsInteraction(this@GMWebActivity)
             //绑定注销状态监听
-            mViewModel.verifyPhoneManger?.setListener(object : JsListener {
-                override fun onJsEvent(eventName: String) {
+            mViewModel.verifyPhoneManger?.setCallback(object : JsCallback {
+                override fun onJsEvent(eventName: String?) {
                     if (eventName == "jumpToDestroyAccount") {
                         BaseReplaceFragmentActivity.replaceFragment(
                             LogOutFragment(),
@@ -253,7 +253,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                         )
                     }
                 }
-                override fun onJsDone() {}
+                override fun onClose() {}
             })
             // Registered under the name "android", so page scripts call it as window.android.
             addJavascriptInterface(mViewModel.verifyPhoneManger!!, "android")
@@ -324,7 +324,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         val results: Array<Uri>? = if (resultCode == RESULT_OK && dataString != null) {
             arrayOf(Uri.parse(dataString))
         } else null
-        mDatabind.jlWebView.onFileChosen(results)
+        mDatabind.jlWebView.setFileChooserResult(results)
     }
 
     override fun onDestroy() {
@@ -339,14 +339,14 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     override fun finish() {
         // While finishLive is false, finishing goes back one page in the web history instead of
         // closing the screen.
-        if (mDatabind.jlWebView.canGoBack() && AppStateManager.getInstance().finishLive.value == false) {
+        if (mDatabind.jlWebView.canGoBack() && AppStateManager.getInstance().finishState.value == false) {
             mDatabind.jlWebView.goBack()
             return
         }
         mViewModel.clear()
         App.instance.setNeedSplash(false)
         // Reset so the next instance starts with back-navigation enabled again.
-        AppStateManager.getInstance().finishLive.value = false
+        AppStateManager.getInstance().finishState.value = false
         super.finish()
     }
 
@@ -401,10 +401,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         // hint is shown.
         if (currentTimeMillis - lastBackPressTime > 2000) {
             lastBackPressTime = currentTimeMillis
-            ToastHelper.showToast("再按一次，退出到桌面")
+            ToastUtil.show("再按一次，退出到桌面")
         } else {
             super.onBackPressed()
-            MainNavigator.getInstance().exit()
+            MainNavigator.getInstance().exitApp()
         }
     }
 

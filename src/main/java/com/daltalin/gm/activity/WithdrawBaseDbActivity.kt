@@ -45,9 +45,8 @@ import unnamed.ClickUtils
 import unnamed.ContinueEvent
 import unnamed.DensityUtil
 import unnamed.Permission
-import unnamed.StatusBarUtils
-import unnamed.Task
-import unnamed.ThreadUtils
+import unnamed.StatusBarHelper
+import unnamed.TaskExecutor
 import unnamed.getResString
 
 abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataBinding> :
@@ -64,7 +63,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
 
-        StatusBarUtils.setTransparent(this)
+        StatusBarHelper.setTranslucent(this)
         window.statusBarColor = this.getColor(R.color.white)
     }
 
@@ -137,7 +136,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
      * main thread.
      */
     override fun createObserver() {
-        ThreadUtils.runOnUi(object : Task {
+        TaskExecutor.postToMain(object : Runnable {
             override fun run() {
                 observeViewModel()
             }
@@ -167,7 +166,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
     }
 
     private fun postPayBindDialog(type: Int) {
-        ThreadUtils.runOnUi(object : Task {
+        TaskExecutor.postToMain(object : Runnable {
             override fun run() {
                 dispatchPayBindDialog(type)
             }
@@ -183,7 +182,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         // A large withdrawal that is not yet being verified first shows the notice dialog with
         // type 0; otherwise the captcha is shown straight away.
         if (result != null && result.isBig && !mViewModel.isVerifying()) {
-            ThreadUtils.runOnUi(object : Task {
+            TaskExecutor.postToMain(object : Runnable {
                 override fun run() {
                     val message = mViewModel.withdrawInfo?.bigVerifyContent.orEmpty()
                     showVerifyDialog(message, 0)
@@ -199,7 +198,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         // Same gate as the captcha path, but type 1 leads to the phone-state permission and phone
         // verification.
         if (withdrawResult != null && withdrawResult.isBig && !mViewModel.isVerifying()) {
-            ThreadUtils.runOnUi(object : Task {
+            TaskExecutor.postToMain(object : Runnable {
                 override fun run() {
                     val message = mViewModel.withdrawInfo?.bigVerifyContent.orEmpty()
                     showVerifyDialog(message, 1)
@@ -218,7 +217,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
 
     private fun onWithdrawResult(result: WithdrawResult) {
         if (mViewModel.withdrawMode == 0) {
-            ThreadUtils.runOnUi(object : Task {
+            TaskExecutor.postToMain(object : Runnable {
                 override fun run() {
                     result.isIs_big
                 }

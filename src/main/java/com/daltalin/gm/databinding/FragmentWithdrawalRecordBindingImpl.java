@@ -20,14 +20,13 @@ import com.daltalin.gm.widget.WithdrawalRecycerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.BindingAdapters;
-import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher.ClickHandler;
+import unnamed.ClickHandler;
 
 /**
- * Implements ClickHandler so the back image's click, routed through ClickDispatcher with id 1,
+ * Implements ClickHandler so the back image's click, routed through ClickHandler with id 1,
  * lands in _internalCallbackOnClick.
  */
-public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecordBinding implements ClickHandler {
+public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecordBinding implements ClickHandler.OnClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +71,7 @@ public class FragmentWithdrawalRecordBindingImpl extends FragmentWithdrawalRecor
         this.titleText.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

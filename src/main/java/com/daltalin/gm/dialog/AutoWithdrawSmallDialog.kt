@@ -78,8 +78,8 @@ class AutoWithdrawSmallDialog(
             moneyTv.text = "${money}元"
             // With no user data the name is left empty and the avatar is loaded from an empty
             // string.
-            nameTv.text = AppConfigModel.mAppConfigBean.userData?.uname ?: ""
-            ImageLoader.load(getContext(), AppConfigModel.mAppConfigBean.userData?.pic ?: "", avatarIv)
+            nameTv.text = AppConfigModel.config.userData?.uname ?: ""
+            ImageLoader.load(getContext(), AppConfigModel.config.userData?.pic ?: "", avatarIv)
             continueBtn.setOnClickListener(this@AutoWithdrawSmallDialog::onConfirmClick)
 
             val fromHtml =
@@ -181,16 +181,16 @@ class AutoWithdrawSmallDialog(
         // Slides the tip bar down from 74 dp above its layout position to 30 dp below it over 500
         // ms.
         val translationX = ObjectAnimator.ofFloat(
-            view, "translationY", -DensityUtil.dpToPx(
+            view, "translationY", -DensityUtil.dp2px(
                 this.context, 74f
-            ).toFloat(), DensityUtil.dpToPx(this.context, 30f).toFloat()
+            ).toFloat(), DensityUtil.dp2px(this.context, 30f).toFloat()
         )
         // Slides the tip bar back up from 30 dp below to 120 dp above, so it ends fully out of
         // view.
         val translationY = ObjectAnimator.ofFloat(
-            view, "translationY", DensityUtil.dpToPx(
+            view, "translationY", DensityUtil.dp2px(
                 this.context, 30f
-            ).toFloat(), -DensityUtil.dpToPx(this.context!!, 120f).toFloat()
+            ).toFloat(), -DensityUtil.dp2px(this.context!!, 120f).toFloat()
         )
 
         translationX.duration = 500

@@ -31,7 +31,7 @@ class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView
         binding = DataBindingUtil.bind<DialogAdTransitionAutoWithdrawBinding>(popupImplView)
         binding?.apply {
             val fromHtml =
-                ResUtils.wrapHtml("<font color = '#FFDB35'><big>${money}</big></font><font color='#FFDB35'>${ResUtils.getString(R.string.yuan)}</font>")
+                ResUtils.toSpannable("<font color = '#FFDB35'><big>${money}</big></font><font color='#FFDB35'>${ResUtils.getString(R.string.yuan)}</font>")
             moneyTv.text = Html.fromHtml(fromHtml)
             tipTv.text = "过关" + ResUtils.getString(R.string.jiangli) + "自动" + ResUtils.getString(
                 R.string.dakuan

@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.garrilix.mvvm.base.BaseDbFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment;
 import com.daltalin.gm.R;
 import com.daltalin.gm.bean.WithdrawRecordBean;
 import com.daltalin.gm.databinding.FragmentWithdrawalRecordBinding;
@@ -17,14 +19,12 @@ import com.daltalin.gm.widget.WithdrawalRecycerView;
 
 import java.util.ArrayList;
 
-import unnamed.OnRefreshLoadMoreListener;
 import unnamed.ResUtils;
-import unnamed.ViewConfig;
 
 /**
  * 提现记录
  */
-public class WithdrawalRecordFragment extends BaseDbFragment<WithdrawRecordViewModel, FragmentWithdrawalRecordBinding> implements WithdrawalRecycerView.ItemClickListener {
+public class WithdrawalRecordFragment extends BaseVmDbFragment<WithdrawRecordViewModel, FragmentWithdrawalRecordBinding> implements WithdrawalRecycerView.ItemClickListener {
     private Activity activity;
     int type;
 
@@ -53,13 +53,13 @@ public class WithdrawalRecordFragment extends BaseDbFragment<WithdrawRecordViewM
         getMDatabind().titleText.setText((type ==1? ResUtils.getString(R.string.chouma):ResUtils.getString(R.string.hongbao))+ ResUtils.getString(R.string.tixian)+ "记录");
         getMDatabind().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull ViewConfig refreshLayout) {
-                loadData(false);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull ViewConfig refreshLayout) {
-                loadData(true);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadData(false);
             }
         });
         getMDatabind().recycler.setOnClickItemListener(this);
@@ -82,12 +82,12 @@ public class WithdrawalRecordFragment extends BaseDbFragment<WithdrawRecordViewM
     protected void initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar.with(activity)
-                .ᒩ()
-                .ᮙ(true)
-                .ᮙ("#000000")
-                .ᓟ("#000000")
-                .ᗋ(true, 0.5f)
-                .ᗋ();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor("#000000")
+                .navigationBarColor("#000000")
+                .autoDarkModeEnable(true, 0.5f)
+                .init();
 
     }
 
@@ -104,7 +104,7 @@ public class WithdrawalRecordFragment extends BaseDbFragment<WithdrawRecordViewM
 
             public void updateList(WithdrawRecordBean bean) {
                 getMDatabind().refreshLayout.finishRefresh(0, true, null);
-                getMDatabind().refreshLayout.ᓟ(0);
+                getMDatabind().refreshLayout.finishLoadMore(0);
                 // A null bean, null list or empty list leaves the current list and the visibility
                 // of all three views unchanged.
                 if (bean != null && bean.getList() != null && bean.getList().size() > 0) {

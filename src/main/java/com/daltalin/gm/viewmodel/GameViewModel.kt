@@ -114,7 +114,7 @@ class GameViewModel : WithdrawBaseViewModel() {
                 // If the app has already resumed by the time the game finishes loading, the
                 // resume-driven audio restore has already passed, so it is requested here once the
                 // game can receive it.
-                if (AppStateManager.get().getResumeStateLiveData().value == true) {
+                if (AppStateManager.getInstance().exitData().value == true) {
                     Log.e("GameJsInteraction", "android启动页先关闭，yx后加载完，等待yx恢复声音")
                     audioResumeEvent.value = true
                 }

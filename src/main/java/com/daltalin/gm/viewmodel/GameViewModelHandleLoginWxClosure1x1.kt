@@ -18,9 +18,9 @@ internal class GameViewModelHandleLoginWxClosure1x1(
                 SpUtils.put("is_login", true)
                 // If getUserData() returns null, the profile fields are skipped silently while
                 // is_login stays true.
-                AppConfigModel.getUserData()?.uname = wechatBean?.nickname
-                AppConfigModel.getUserData()?.pic = wechatBean?.headimgurl
-                AppConfigModel.getUserData()?.bind_wx = true
+                AppConfigModel.config.userData?.uname = wechatBean?.nickname
+                AppConfigModel.config.userData?.pic = wechatBean?.headimgurl
+                AppConfigModel.config.userData?.isBind_wx = true
                 // rawEvent carries a WechatBean on success and a String message on failure, so
                 // observers must check the type.
                 viewModel.rawEvent.value = wechatBean

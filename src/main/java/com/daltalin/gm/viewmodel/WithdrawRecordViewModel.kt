@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.RequestFailModel
 import com.daltalin.gm.bean.WithdrawRecordBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiRequest
+import unnamed.JsonUtils
+import unnamed.RequestCallback
 
 /**
  * 提现记录
@@ -29,7 +32,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
 
         // On failure page is decremented, so the caller is expected to increment page before each
         // call; the next request then retries the same page.
-        ApiRequest.from(this).request(toJson(queryParams), RequestHandler({ bean: WithdrawRecordBean ->
+        ApiRequest.create(this).request(JsonUtils.toJson(queryParams), RequestCallback({ bean: WithdrawRecordBean ->
             withdrawRecord.value = bean
         }, { _: RequestFailModel ->
             page--

@@ -21,8 +21,7 @@ import com.daltalin.gm.databinding.SplashViewLayoutBinding;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ClickUtils;
-import unnamed.DelayedTask;
-import unnamed.HandlerUtils;
+import unnamed.TaskExecutor;
 import unnamed.SplashAdListener;
 import unnamed.SplashManager;
 import unnamed.SpUtils;
@@ -84,13 +83,13 @@ public class SplashView extends FrameLayout {
         setVisibility(View.GONE);
         // A stored value of 2 is the default, and it matches neither gated branch, so the ad path
         // runs unless the flag is stored as 0 or 1.
-        int toolSwitch = SpUtils.INSTANCE.getInt("KEY_TO_MAIN_ACTIVITY", 2);
+        int toolSwitch = SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 2);
         Log.e("SplashView", "toolSwitch:" + toolSwitch);
         // When the stored value is 1 or 0 and its matching switch is off, the ad is never
         // requested. Hiding again after 100 ms keeps the view GONE even if something made it
         // visible during setup.
         if (toolSwitch == 1 && !AppConfigModel.config.isStoreKpSwitch()) {
-            HandlerUtils.postDelayed(new DelayedTask() {
+            TaskExecutor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.e("SplashView", "onSplashClose000--");
@@ -100,7 +99,7 @@ public class SplashView extends FrameLayout {
 
             return;
         } else if (toolSwitch == 0 && !AppConfigModel.config.isXxlKpSwitch()) {
-            HandlerUtils.postDelayed(new DelayedTask() {
+            TaskExecutor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.e("SplashView", "onSplashClose1111--");

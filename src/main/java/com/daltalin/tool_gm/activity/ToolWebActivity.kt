@@ -27,11 +27,11 @@ import com.daltalin.tool_gm.databinding.ActivityWebToolBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DimenUtils
+import unnamed.SizeUtils
 import unnamed.EventReporter
 import unnamed.JsCallback
 import unnamed.SpUtils
-import unnamed.StatusBarUtils
+import unnamed.StatusBarHelper
 import unnamed.ViewUtils
 import unnamed.WebLoadingListener
 import unnamed.WindowUtils
@@ -56,15 +56,15 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
             supportActionBar?.hide()
         }
 
-        StatusBarUtils.setTranslucent(this)
+        StatusBarHelper.setTranslucent(this)
         // The window is translucent, so this padding keeps content out from under the status bar.
-        ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(this))
+        ViewUtils.setTopPadding(mDatabind.frameContainer, StatusBarHelper.getStatusBarHeight(this))
 
         mDatabind.transparent = titleBarAlpha
 
         refreshTitleBar()
 
-        mDatabind.refreshListener = this
+        mDatabind.setViewModel(this)
 
         // Closes this screen whenever finishState becomes true. The overridden finish() sees the
         // true value and skips WebView history.
@@ -75,7 +75,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
 
     private fun refreshTitleBar() {
         if (titleBarAlpha) {
-            StatusBarUtils.restoreStatusBar(this)
+            StatusBarHelper.resetStatusBar(this)
             mDatabind.includeTitleBar.root.gone()
 
             // The stored value defaults to 1, so the white back icon is used when the key was
@@ -95,10 +95,10 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
             mDatabind.webViewLayout.layoutParams = bindViewLayoutParams
 
             val params = mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            params.height = DimenUtils.dp(37)
+            params.height = SizeUtils.dp(37)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = params
         } else {
-            StatusBarUtils.restoreStatusBar(this)
+            StatusBarHelper.resetStatusBar(this)
             mDatabind.includeTitleBar.root.visible()
 
             // With a visible bar, the web content starts below the title bar instead.
@@ -108,7 +108,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
             mDatabind.webViewLayout.layoutParams = bindViewLayoutParams
 
             val params = mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            params.height = DimenUtils.dp(48)
+            params.height = SizeUtils.dp(48)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = params
         }
     }
@@ -171,12 +171,12 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
             // effect: it opens the account logout screen. Any other message is ignored.
             addJavascriptInterface(JsBridge(activity).apply {
                 setCallback(object : JsCallback {
-                    override fun onEvent() {
+                    override fun onClose() {
                     }
 
-                    override fun onMessage(message: String?) {
+                    override fun onJsEvent(message: String?) {
                         if (message == "jumpToDestroyAccount") {
-                            BaseReplaceFragmentActivity.start(LogOutFragment(), this@ToolWebActivity)
+                            BaseReplaceFragmentActivity.replaceFragment(LogOutFragment(), this@ToolWebActivity)
                         }
                     }
                 })

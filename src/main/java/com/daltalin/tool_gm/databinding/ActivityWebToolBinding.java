@@ -27,14 +27,14 @@ public abstract class ActivityWebToolBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final LayoutBaseTitlebarBinding titlebar;
+  public final LayoutBaseTitlebarBinding includeTitleBar;
 
   /**
    * Non-null view references are taken from the inflated layout once, in the constructor, and
    * never reassigned.
    */
   @NonNull
-  public final JLWebView webView;
+  public final JLWebView jlWebView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -63,12 +63,12 @@ public abstract class ActivityWebToolBinding extends ViewDataBinding {
    * title bar.
    */
   protected ActivityWebToolBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, LayoutBaseTitlebarBinding titlebar, JLWebView webView,
+      FrameLayout frameContainer, LayoutBaseTitlebarBinding includeTitleBar, JLWebView jlWebView,
       ProgressBar progressBar, RelativeLayout webViewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
-    this.titlebar = titlebar;
-    this.webView = webView;
+    this.includeTitleBar = includeTitleBar;
+    this.jlWebView = jlWebView;
     this.progressBar = progressBar;
     this.webViewLayout = webViewLayout;
   }
@@ -77,7 +77,13 @@ public abstract class ActivityWebToolBinding extends ViewDataBinding {
 
   public abstract void setTransparent(@Nullable Boolean transparent);
 
+  @Nullable
+  public Boolean getTransparent() { return mTransparent; }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() { return mTitle; }
 
   @NonNull
   public static ActivityWebToolBinding inflate(@NonNull LayoutInflater inflater,

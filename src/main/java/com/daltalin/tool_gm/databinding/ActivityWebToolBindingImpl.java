@@ -64,7 +64,7 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
         );
     // Clearing the tags keeps the view from being mapped as binding markers again.
     this.frameContainer.setTag(null);
-    setContainedBinding(this.titlebar);
+    setContainedBinding(this.includeTitleBar);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.progressBar.setTag(null);
@@ -79,7 +79,7 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
         mDirtyFlags = 0x10L;
     }
     // The included title bar keeps its own dirty state and must be invalidated on its own.
-    titlebar.invalidateAll();
+    includeTitleBar.invalidateAll();
     requestRebind();
   }
 
@@ -90,7 +90,7 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
             return true;
         }
     }
-    if (titlebar.hasPendingBindings()) {
+    if (includeTitleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -143,7 +143,7 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titlebar.setLifecycleOwner(lifecycleOwner);
+    includeTitleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -197,16 +197,16 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
         }
 
 
-            // read safeUnbox(mTransparent) ? @color/transparent : (AppKT.isToolApp() ? @color/colorToolSecondAccent : @color/colorSecondaryAccent)
-            androidxDatabindingViewDataBindingSafeUnboxMTransparent1 = androidxDatabindingViewDataBindingSafeUnboxMTransparent?getColorFromResource(frameContainer, R.color.transparent):(com.garrilix.common.app.AppKT.isToolApp() ? getColorFromResource(frameContainer, R.color.colorToolSecondAccent) : getColorFromResource(frameContainer, R.color.colorSecondaryAccent));
+            // read safeUnbox(mTransparent) ? @color/transparent : (AppKT.isToolVersion() ? @color/colorToolSecondAccent : @color/colorSecondaryAccent)
+            androidxDatabindingViewDataBindingSafeUnboxMTransparent1 = androidxDatabindingViewDataBindingSafeUnboxMTransparent?getColorFromResource(frameContainer, R.color.transparent):(com.garrilix.common.app.AppKT.isToolVersion() ? getColorFromResource(frameContainer, R.color.colorToolSecondAccent) : getColorFromResource(frameContainer, R.color.colorSecondaryAccent));
     }
     // The progress drawable depends on isToolApp alone, so it is resolved only on a full
     // invalidate.
     if ((dirtyFlags & 0x10L) != 0) {
 
 
-            // read com.garrilix.common.app.AppKT.isToolApp()
-            androidxDatabindingViewDataBindingSafeUnboxMTransparent2 = com.garrilix.common.app.AppKT.isToolApp();
+            // read com.garrilix.common.app.AppKT.isToolVersion()
+            androidxDatabindingViewDataBindingSafeUnboxMTransparent2 = com.garrilix.common.app.AppKT.isToolVersion();
         if((dirtyFlags & 0x10L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxMTransparent2) {
                     dirtyFlags |= 0x100L;
@@ -229,14 +229,14 @@ public class ActivityWebToolBindingImpl extends ActivityWebToolBinding {
         ViewBindingAdapter.setBackground(this.frameContainer, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxMTransparent1));
         // A null value is passed to the title bar unchanged; only the local color uses the unboxed
         // false.
-        this.titlebar.setTransparent(mTransparent);
+        this.includeTitleBar.setTransparent(mTransparent);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
-        this.progressBar.setProgressDrawable(AppCompatResources.getDrawable(this.progressBar.getContext(), com.garrilix.common.app.AppKT.isToolApp() ? R.drawable.tool_progressbar_style : R.drawable.progressbar_style));
+        this.progressBar.setProgressDrawable(AppCompatResources.getDrawable(this.progressBar.getContext(), com.garrilix.common.app.AppKT.isToolVersion() ? R.drawable.tool_progressbar_style : R.drawable.progressbar_style));
     }
     // The child bindings run last so that the values just pushed into them are applied in this
     // same frame.
-    executeBindingsOn(titlebar);
+    executeBindingsOn(includeTitleBar);
   }
 }

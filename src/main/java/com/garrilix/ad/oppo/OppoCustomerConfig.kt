@@ -9,7 +9,7 @@ import com.heytap.msp.mobad.api.MobAdManager
 import com.heytap.msp.mobad.api.MobCustomController
 import com.heytap.msp.mobad.api.listener.IInitListener
 import unnamed.DeviceIdHelper
-import unnamed.ThreadUtil
+import unnamed.TaskExecutor
 
 class OppoCustomerConfig : MediationCustomInitLoader() {
     companion object {
@@ -35,7 +35,7 @@ class OppoCustomerConfig : MediationCustomInitLoader() {
 
 
         // SDK init runs off the calling thread, so initializeADN returns before onSuccess fires.
-        ThreadUtil.execute(Runnable {
+        TaskExecutor.execute(Runnable {
             MobAdManager.getInstance()
                 .init(context, adnConfig?.getAppId(), build, object : IInitListener {
                     override fun onSuccess() {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.heytap.msp.mobad.api.ad.InterstitialAd
 import com.heytap.msp.mobad.api.listener.IInterstitialAdListener
 import unnamed.BidConfig
-import unnamed.ThreadUtil
+import unnamed.TaskExecutor
 
 class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
     private val TAG = "OppoCustomInterstitial"
@@ -30,7 +30,7 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
         } else {
             // The failure callback is posted to the main thread, as the load may be called from
             // another thread.
-            ThreadUtil.runOnMainThread {
+            TaskExecutor.postToMain {
                 callLoadFail(-1, "context 必须是 Activity")
             }
             return

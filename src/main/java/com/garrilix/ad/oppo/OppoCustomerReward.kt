@@ -12,7 +12,7 @@ import com.heytap.msp.mobad.api.ad.RewardVideoAd
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams
 import unnamed.BidPriceConfig
-import unnamed.TaskRunner
+import unnamed.TaskExecutor
 
 class OppoCustomerReward : MediationCustomRewardVideoLoader() {
 
@@ -114,7 +114,7 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
         val mContext = p0
         // 非 Activity 的 context 直接回调加载失败
         if (mContext == null || mContext !is Activity) {
-            TaskRunner.post { callLoadFail(-1, "context 必须是 Activity") }
+            TaskExecutor.postToMain { callLoadFail(-1, "context 必须是 Activity") }
             return
         }
 

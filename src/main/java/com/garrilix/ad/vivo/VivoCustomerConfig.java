@@ -15,7 +15,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 import java.util.Map;
 
-import unnamed.ThreadUtils;
+import unnamed.TaskExecutor;
 
 /**
  * Initializes the vivo SDK once per instance for the mediation layer.
@@ -40,7 +40,7 @@ public class VivoCustomerConfig extends MediationCustomInitLoader {
             // Set before init runs, so a failed init is never retried by this instance.
             isCallInit = true;
             Log.i(TAG, "initializeADN");
-            ThreadUtils.runOnBackground(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     Log.e(TAG, "start--init--:" + gmCustomConfig.getAppId());
@@ -51,7 +51,7 @@ public class VivoCustomerConfig extends MediationCustomInitLoader {
                             .build();
                     // Uses the application context instead of the passed context, so no Activity
                     // is held by the SDK.
-                    VivoAdManager.getInstance().init(App.appContext, adConfig, new VInitCallback() {
+                    VivoAdManager.getInstance().init(App.instance, adConfig, new VInitCallback() {
                         @Override
                         public void suceess() {
                             callInitSuccess();

@@ -16,7 +16,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 import java.util.Map;
 
 import unnamed.BidConfig;
-import unnamed.ThreadUtils;
+import unnamed.TaskExecutor;
 
 /**
  * Loads a vivo unified interstitial for the mediation layer's interstitial slot and forwards its
@@ -32,10 +32,10 @@ public class VivoCustomerFullVideo extends MediationCustomInterstitialLoader {
         try {
             // The ad is built and loaded on a background thread, so the field is null until that
             // runs and showAd before then does nothing.
-            ThreadUtils.runOnBackground(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 public void run() {
                     AdParams.Builder builder = new AdParams.Builder(serviceConfig.getADNNetworkSlotId());
-                    builder.setWxAppid(AppConstants.WX_APP_ID);
+                    builder.setWxAppid(AppConstants.wechatAppId);
                     // The context must be an Activity; otherwise the cast throws inside the
                     // background runnable, outside the outer try.
                     mVivoInterstitialAd = new UnifiedVivoInterstitialAd((Activity) context, builder
@@ -96,7 +96,7 @@ public class VivoCustomerFullVideo extends MediationCustomInterstitialLoader {
     public void showAd(Activity activity) {
         Log.i(TAG, "自定义的showAd");
         try {
-            ThreadUtils.runOnMainThread(new Runnable() {
+            TaskExecutor.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (null != mVivoInterstitialAd) {
@@ -132,7 +132,7 @@ public class VivoCustomerFullVideo extends MediationCustomInterstitialLoader {
         try {
             // The field is cleared on a background thread, so a show already posted to the main
             // thread may still use the old ad.
-            ThreadUtils.runOnBackground(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 public void run() {
                     if (null != mVivoInterstitialAd) {
                         mVivoInterstitialAd = null;

@@ -16,7 +16,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 import java.util.Map;
 
 import unnamed.BidConfig;
-import unnamed.ThreadUtils;
+import unnamed.TaskExecutor;
 
 /**
  * Loads a vivo unified interstitial and forwards its load, click, show and close events and
@@ -32,10 +32,10 @@ public class VivoCustomerInterstitial extends MediationCustomInterstitialLoader 
         try {
             // Creation and loading happen on a background thread; until then the field is null and
             // showAd does nothing.
-            ThreadUtils.runOnBackground(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 public void run() {
                     AdParams.Builder builder = new AdParams.Builder(serviceConfig.getADNNetworkSlotId());
-                    builder.setWxAppid(AppConstants.WX_APP_ID);
+                    builder.setWxAppid(AppConstants.wechatAppId);
                     // The context must be an Activity; a failed cast happens in the runnable, so
                     // the outer catch does not cover it.
                     mVivoInterstitialAd = new UnifiedVivoInterstitialAd((Activity) context, builder
@@ -100,7 +100,7 @@ public class VivoCustomerInterstitial extends MediationCustomInterstitialLoader 
         try {
             // Showing is posted to the main thread; a null ad (not loaded or destroyed) is
             // skipped.
-            ThreadUtils.runOnMainThread(new Runnable() {
+            TaskExecutor.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (null != mVivoInterstitialAd) {
@@ -136,7 +136,7 @@ public class VivoCustomerInterstitial extends MediationCustomInterstitialLoader 
         try {
             // Clearing happens later on a background thread, so the ad may still be read briefly
             // after destroy.
-            ThreadUtils.runOnBackground(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 public void run() {
                     if (null != mVivoInterstitialAd) {
                         mVivoInterstitialAd = null;

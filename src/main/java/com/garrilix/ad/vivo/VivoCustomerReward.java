@@ -18,7 +18,7 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 import java.util.Map;
 
 import unnamed.BidPriceConfig;
-import unnamed.ThreadUtil;
+import unnamed.TaskExecutor;
 
 /**
  * Reward-video loader that wraps the vivo unified reward ad and forwards its callbacks to the
@@ -39,7 +39,7 @@ public class VivoCustomerReward extends MediationCustomRewardVideoLoader {
         try {
         // The vivo ad is built and loaded off the calling thread; the catch below only covers
         // scheduling, not failures inside run.
-        ThreadUtil.runInBackground(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -47,7 +47,7 @@ public class VivoCustomerReward extends MediationCustomRewardVideoLoader {
 
 
                     AdParams.Builder builder = new AdParams.Builder(serviceConfig.getADNNetworkSlotId());
-                    builder.setWxAppid(AppConstants.WX_APP_ID);
+                    builder.setWxAppid(AppConstants.wechatAppId);
 
                     // Each load replaces the previous ad instance, so later show and bid calls act
                     // on the most recent load only.
@@ -169,7 +169,7 @@ public class VivoCustomerReward extends MediationCustomRewardVideoLoader {
         Log.i(TAG, "自定义的showAd");
         try {
         // Showing is posted to the main thread and skipped when no ad has been loaded yet.
-        ThreadUtil.runOnMainThread(new Runnable() {
+        TaskExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
                     if (mVivoRewardVideoAd != null) {

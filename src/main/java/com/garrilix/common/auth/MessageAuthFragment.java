@@ -30,10 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AuthEvent;
 import unnamed.AuthPresenter;
-import unnamed.MainThreadHandler;
+import unnamed.TaskExecutor;
 import unnamed.NetworkUtils;
 import unnamed.SpUtils;
-import unnamed.Task;
 import unnamed.ToastUtil;
 import unnamed.WxLoginType;
 
@@ -158,13 +157,13 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
         } else if (viewId == R.id.btn_agree) {
             // The agreement choice is stored in preferences and toggled on each tap; the icon
             // reflects the new value.
-            boolean agree = SpUtils.INSTANCE.getBoolean("KEY_MOBILE_AUTH_AGREE", false);
+            boolean agree = SpUtils.getBoolean("KEY_MOBILE_AUTH_AGREE", false);
             if (agree) {
                 agreeButton.setBackgroundResource(R.mipmap.icon_unselect);
-                SpUtils.INSTANCE.putBoolean("KEY_MOBILE_AUTH_AGREE", false);
+                SpUtils.putBoolean("KEY_MOBILE_AUTH_AGREE", false);
             } else {
                 agreeButton.setBackgroundResource(R.mipmap.icon_select);
-                SpUtils.INSTANCE.putBoolean("KEY_MOBILE_AUTH_AGREE", true);
+                SpUtils.putBoolean("KEY_MOBILE_AUTH_AGREE", true);
             }
         } else if (viewId == R.id.rl_back) {
             if (activity != null) {
@@ -280,7 +279,7 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
         if (countdown >= 0) {
             // Each tick reschedules itself until the count runs out, and a tick stops without
             // resetting the button if the fragment has become invalid.
-            MainThreadHandler.postDelayed(new Task() {
+            TaskExecutor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isFragmentInvalid()) {

@@ -14,10 +14,10 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
 
     var mDataBind: ViewDataBinding? = null
 
-    override fun ᗿ() {
+    override fun addInnerContent() {
         // The layout is inflated straight into the popup container and attached at once, then
         // centred inside its FrameLayout.
-        mDataBind = DataBindingUtil.inflate(LayoutInflater.from(context),getImplLayoutId(), ᗿ as ViewGroup?,true)
+        mDataBind = DataBindingUtil.inflate(LayoutInflater.from(context),getImplLayoutId(), centerPopupContainer as ViewGroup?,true)
         (mDataBind?.root?.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
     }
 
@@ -25,15 +25,15 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
         return null
     }
 
-    override fun ᮙ() {
-        super.ᮙ()
+    override fun onShow() {
+        super.onShow()
         // The global popup flag is set after the parent's show work and cleared before the
         // parent's dismiss work, so it covers the whole visible period.
         App.setPopupShowing(true)
     }
 
-    override fun ᗋ() {
+    override fun onDismiss() {
         App.setPopupShowing(false)
-        super.ᗋ()
+        super.onDismiss()
     }
 }

@@ -13,7 +13,7 @@ import com.garrilix.common.app.AppStateManager
 import com.garrilix.common.app.MainNavigator
 import com.garrilix.common.databinding.FragmentLogOutBinding
 import com.garrilix.common.model.AppConfigModel
-import com.garrilix.mvvm.base.BaseVmDbFragment
+import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
 import unnamed.SpUtils
 import unnamed.SessionManager
 import unnamed.StatusBarHelper
@@ -26,23 +26,23 @@ import java.util.Objects
  */
 class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(), WebLoadingListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_log_out
+    override fun layoutId(): Int = R.layout.fragment_log_out
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ProxyClick()
 
         // 设置沉浸式状态栏
-        StatusBarHelper.setTransparentStatusBar(activity)
+        StatusBarHelper.setTranslucent(activity)
         StatusBarHelper.setLightStatusBar(activity)
         ViewUtils.setTopPadding(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
 
         // 设置标题
-        mDatabind.titleBar.ᗋ("注销提醒")
-        mDatabind.titleBar.ᗋ(object : OnTitleBarListener {
-            override fun ᗋ(v: View?) { activity?.finish() }
-            override fun ᮙ(v: View?) {}
-            override fun ᓟ(v: View?) {}
+        mDatabind.titleBar.setTitle("注销提醒")
+        mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(v: View?) { activity?.finish() }
+            override fun onTitleClick(v: View?) {}
+            override fun onRightClick(v: View?) {}
         })
     }
 
@@ -72,9 +72,9 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
                 // Local state is reset only after the user confirms the success dialog, not when
                 // the request returns.
                 AppStateManager.getInstance().logoutState.value = true
-                SessionManager.getInstance().clear()
+                SessionManager.getInstance().clearUid()
                 SpUtils.put("KEY_SHOW_GUIDE", true)
-                AppConfigModel.instance.setNewConfig(false)
+                AppConfigModel.config.isNewConfig = false
                 // Navigation to login comes last, after the session, guide flag and config have
                 // been reset.
                 MainNavigator.getInstance().toLogin()
@@ -92,7 +92,7 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         super.onResume()
         // Reapplied on every resume so the status bar style set in initView holds after returning
         // from another screen.
-        StatusBarHelper.refreshStatusBar(activity)
+        StatusBarHelper.setLightStatusBar(activity)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {}

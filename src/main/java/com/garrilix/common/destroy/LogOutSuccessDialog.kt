@@ -20,8 +20,8 @@ class LogOutSuccessDialog(
      */
     override fun show(): BasePopupView {
         return XPopup.Builder(context)
-            .ᗋ(false)
-            .ᮙ(false)
+            .isDestroyOnDismiss(false)
+            .dismissOnTouchOutside(false)
             .asConfirm(
                 "注销成功", "",
                 "", "",
@@ -36,7 +36,7 @@ class LogOutSuccessDialog(
      * login.
      */
     private fun onConfirm(dialog: LogOutSuccessDialog) {
-        dialog.ऑ()
+        dialog.dismiss()
         confirmCallback.invoke()
     }
 }

@@ -34,7 +34,7 @@ class LogOutTipsDialog(
      * Dismisses the dialog first, then runs the callback that sends the deletion request.
      */
     private fun onConfirm(dialog: LogOutTipsDialog) {
-        dialog.ऑ()
+        dialog.dismiss()
         confirmCallback.invoke()
     }
 }

@@ -12,7 +12,7 @@ import com.garrilix.common.bean.AppTencentBaiduListBean;
 import com.garrilix.common.network.ApiClient;
 import com.zzxy.httplibrary.SdkIdManager;
 
-import unnamed.AdSwitchManager;
+import unnamed.AdSwitchConfig;
 import unnamed.ConfigCallback;
 import unnamed.CryptoUtils;
 import unnamed.EventReporter;
@@ -59,13 +59,13 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
         } catch (Throwable e) {
         }
         AppConfigBean.UserDataBean dataBean = data.getUserData();
-        Logger.debug("用户id  666" , dataBean != null ? dataBean.getUid() : null);
+        Logger.d("用户id  666" , dataBean != null ? dataBean.getUid() : null);
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getUid())) {
-            Logger.debug("用户id  777" , dataBean.getUid());
+            Logger.d("用户id  777" , dataBean.getUid());
             SessionManager.getInstance().setUid(dataBean.getUid());
         }
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getWxOpenId())) {
-            SpUtils.instance.put("KEY_WX_OPEN_ID", dataBean.getWxOpenId());
+            SpUtils.put("KEY_WX_OPEN_ID", dataBean.getWxOpenId());
         }
         // Ad ID config is loaded with no listener; its result is only stored, never reported back.
         new AdIdConfigModel(null).loadAdIdConfig();
@@ -75,7 +75,7 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
         if (App.instance.isReviewMode() || App.instance.isAuditMode()){
             config.setToolSwitch(0);
         }
-        AdSwitchManager.instance.update(data.getAd_switch_list());
+        AdSwitchConfig.INSTANCE.save(data.getAd_switch_list());
         // Values other than 0 or 1 leave the ad, tool and compliance flags unchanged.
         if (config.getAdSwitch() == 1){
             App.instance.setAdEnabled(false);
@@ -84,34 +84,34 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
         }
         if (config.getToolSwitch() == 1){
             App.instance.setToolEnabled(true);
-            SpUtils.instance.put("KEY_TO_MAIN_ACTIVITY", 1);
+            SpUtils.put("KEY_TO_MAIN_ACTIVITY", 1);
         }else if (config.getToolSwitch() == 0){
             App.instance.setToolEnabled(false);
-            SpUtils.instance.put("KEY_TO_MAIN_ACTIVITY", 0);
+            SpUtils.put("KEY_TO_MAIN_ACTIVITY", 0);
         }
         if (config.getAdHeGui() == 1) {
-            SpUtils.instance.put("KEY_AD_HE_GUI", 1);
+            SpUtils.put("KEY_AD_HE_GUI", 1);
         } else if (config.getAdHeGui() == 0) {
-            SpUtils.instance.put("KEY_AD_HE_GUI", 0);
+            SpUtils.put("KEY_AD_HE_GUI", 0);
         }
 
         if (!TextUtils.isEmpty(config.getSplashScreenPicUrl())) {
-            SpUtils.instance.put("KEY_SPLASH_URL", config.getSplashScreenPicUrl());
+            SpUtils.put("KEY_SPLASH_URL", config.getSplashScreenPicUrl());
         } else {
             // An empty URL clears the cached splash, so a stale image is not shown.
-            SpUtils.instance.put("KEY_SPLASH_URL", "");
+            SpUtils.put("KEY_SPLASH_URL", "");
         }
         if (!TextUtils.isEmpty(config.getYiDunOneClickBusinessId())) {
             AppConstants.yiDunBusinessId = config.getYiDunOneClickBusinessId();
         }
-        Logger.info("AppConfigModel", "Yi dun verify phone key = " + config.getYiDunOneClickBusinessId());
+        Logger.i("AppConfigModel", "Yi dun verify phone key = " + config.getYiDunOneClickBusinessId());
         if (dataBean != null) {
             boolean isOldUser = dataBean.isOld();
-            SpUtils.instance.put("KEY_IS_OLD_USER", isOldUser);
+            SpUtils.put("KEY_IS_OLD_USER", isOldUser);
             if (!TextUtils.isEmpty(dataBean.getGold())) {
-                SpUtils.instance.put("KEY_USER_GOLD", dataBean.getGold());
+                SpUtils.put("KEY_USER_GOLD", dataBean.getGold());
             }
-            Logger.info("AppConfigModel", "isOldUser = " + isOldUser);
+            Logger.i("AppConfigModel", "isOldUser = " + isOldUser);
         }
         //uid变更时重置用户相关缓存
         resetUserStateIfChanged();
@@ -137,9 +137,9 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
         try {
             // Falls back to the last cached encrypted config; update returns without changes if
             // any value is empty.
-            String poiuythm = SpUtils.instance.getString("poiuythm", "");
-            String zxcvbgrew = SpUtils.instance.getString("zxcvbgrew", "");
-            String mnbvhuiop = SpUtils.instance.getString("mnbvhuiop", "");
+            String poiuythm = SpUtils.getString("poiuythm", "");
+            String zxcvbgrew = SpUtils.getString("zxcvbgrew", "");
+            String mnbvhuiop = SpUtils.getString("mnbvhuiop", "");
             update(poiuythm, zxcvbgrew, mnbvhuiop);
         } catch (Throwable e) {
         }
@@ -152,38 +152,38 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
     private void resetUserStateIfChanged() {
         AppConfigBean.UserDataBean userData = config.getUserData();
         //上次缓存的uid值
-        String lastUid = SpUtils.instance.getString("KEY_LAST_UID", "");
+        String lastUid = SpUtils.getString("KEY_LAST_UID", "");
         //当前uid值
         String curUid = SessionManager.getInstance().getUid();
         // Resets when the uid changed, or on a new user's first run with no uid cached yet.
         if ((userData != null && userData.getIsNew() == 1 && TextUtils.isEmpty(lastUid)) || !TextUtils.equals(curUid, lastUid)) {
             //uid有变更，缓存当前uid
-            SpUtils.instance.put("KEY_LAST_UID", curUid);
+            SpUtils.put("KEY_LAST_UID", curUid);
             //是否登录了
-            SpUtils.instance.put("KEY_SHOW_LOGIN_PAGE", false);
+            SpUtils.put("KEY_SHOW_LOGIN_PAGE", false);
 
             // 答题相关
-            SpUtils.instance.put("KEY_CLICK_WIN_PASS_COUNT", 0);
-            SpUtils.instance.put("KEY_IS_REPORT_OLD_USER_ENTER_WIN", false);
-            SpUtils.instance.put("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false);
-            SpUtils.instance.put("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0);
-            SpUtils.instance.put("KEY_CLICK_WIN_ANSWER_LOTTERY_COUNT", 0);
-            SpUtils.instance.put("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", 0);
-            SpUtils.instance.put("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", 0);
-            SpUtils.instance.put("KEY_IS_REPORT_OLD_USER_PASS_WITHDRAW", false);
-            SpUtils.instance.put("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", false);
-            SpUtils.instance.put("KEY_CLICK_WIN_ANSWER_BACK_DIALOG_COUNT", 0);
-            SpUtils.instance.put("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0);
-            SpUtils.instance.put("KEY_IS_REPORT_OLD_USER_SHOW_PASS_SIGN", false);
-            SpUtils.instance.put("KEY_IS_REPORT_NEW_USER_SHOW_PASS_SIGN", false);
+            SpUtils.put("KEY_CLICK_WIN_PASS_COUNT", 0);
+            SpUtils.put("KEY_IS_REPORT_OLD_USER_ENTER_WIN", false);
+            SpUtils.put("KEY_IS_REPORT_NEW_USER_ENTER_WIN", false);
+            SpUtils.put("KEY_CLICK_WIN_IMMEDIATELY_WITHDRAW_COUNT", 0);
+            SpUtils.put("KEY_CLICK_WIN_ANSWER_LOTTERY_COUNT", 0);
+            SpUtils.put("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", 0);
+            SpUtils.put("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", 0);
+            SpUtils.put("KEY_IS_REPORT_OLD_USER_PASS_WITHDRAW", false);
+            SpUtils.put("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", false);
+            SpUtils.put("KEY_CLICK_WIN_ANSWER_BACK_DIALOG_COUNT", 0);
+            SpUtils.put("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0);
+            SpUtils.put("KEY_IS_REPORT_OLD_USER_SHOW_PASS_SIGN", false);
+            SpUtils.put("KEY_IS_REPORT_NEW_USER_SHOW_PASS_SIGN", false);
 
             // 聊天红包相关
-            SpUtils.instance.put("KEY_IS_REPORT_OLD_USER_CLICK_CHAT_RED", false);
-            SpUtils.instance.put("KEY_IS_REPORT_NEW_USER_CLICK_CHAT_RED", false);
+            SpUtils.put("KEY_IS_REPORT_OLD_USER_CLICK_CHAT_RED", false);
+            SpUtils.put("KEY_IS_REPORT_NEW_USER_CLICK_CHAT_RED", false);
 
             //签到
-            SpUtils.instance.put("key_close_sign_dialog_count", 0);
-            SpUtils.instance.put("key_close_sign_dialog", "");
+            SpUtils.put("key_close_sign_dialog_count", 0);
+            SpUtils.put("key_close_sign_dialog", "");
         }
     }
 
@@ -194,9 +194,9 @@ public class AppConfigModel implements ApiClient.ApiCallback<AppConfigBean> {
         String mnbvhuiop = data.getMnbvhuiop();
         // Caches only complete sets, so a partial response never overwrites a usable cache.
         if (!TextUtils.isEmpty(poiuythm) && !TextUtils.isEmpty(zxcvbgrew) && !TextUtils.isEmpty(mnbvhuiop)) {
-            SpUtils.instance.put("poiuythm", poiuythm);
-            SpUtils.instance.put("zxcvbgrew", zxcvbgrew);
-            SpUtils.instance.put("mnbvhuiop", mnbvhuiop);
+            SpUtils.put("poiuythm", poiuythm);
+            SpUtils.put("zxcvbgrew", zxcvbgrew);
+            SpUtils.put("mnbvhuiop", mnbvhuiop);
         }
     }
 

@@ -43,7 +43,7 @@ public class BindWxModel implements ApiClient.ApiCallback{
      */
     @Override
     public void onSuccess(Object data, int status, String msg) {
-        Logger.info("BindWXModel","status = " + status + " msg = " + msg);
+        Logger.i("BindWXModel","status = " + status + " msg = " + msg);
         if (listener!=null){
             listener.onSuccess(status,msg);
         }
@@ -54,6 +54,6 @@ public class BindWxModel implements ApiClient.ApiCallback{
         if (listener != null) {
             listener.onFailure(status, msg);
         }
-        Logger.info("BindWXModel","serverError = " + isServerError + " errCode = " + status + " errMsg = " + msg);
+        Logger.i("BindWXModel","serverError = " + isServerError + " errCode = " + status + " errMsg = " + msg);
     }
 }

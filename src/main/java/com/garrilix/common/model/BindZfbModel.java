@@ -37,7 +37,7 @@ public class BindZfbModel implements ApiClient.ApiCallback<Object>{
 
     @Override
     public void onSuccess(Object data, int status, String msg) {
-        Logger.info("BindZfbModel","status = " + status + " msg = " + msg);
+        Logger.i("BindZfbModel","status = " + status + " msg = " + msg);
         // Auth info and bind results share this callback, and the data type tells them apart:
         // anything that is not a ZfbAuthBean, including null, counts as a bind success.
         if (data instanceof ZfbAuthBean){ //返回鉴权信息成功
@@ -45,7 +45,7 @@ public class BindZfbModel implements ApiClient.ApiCallback<Object>{
                 listener.onAuthInfo((ZfbAuthBean)data);
             }
         }else {
-            Logger.info("BindZfbModel","绑定支付宝");
+            Logger.i("BindZfbModel","绑定支付宝");
             if (listener!=null){
                 listener.onBindSuccess();
             }
@@ -55,7 +55,7 @@ public class BindZfbModel implements ApiClient.ApiCallback<Object>{
 
     @Override
     public void onFailure(boolean isServerError, int status, String msg) {
-        Logger.info("BindZfbModel","serverError = " + isServerError + " errCode = " + status + " errMsg = " + msg);
+        Logger.i("BindZfbModel","serverError = " + isServerError + " errCode = " + status + " errMsg = " + msg);
         // Failures of both fetchAuthInfo and bindAlipay are reported as bind failures.
         if (listener!=null){
             listener.onBindFailure(msg);

@@ -40,11 +40,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AgreementCallback;
 import unnamed.ClickUtils;
 import unnamed.ConfigCallback;
-import unnamed.DelayedRunnable;
 import unnamed.DensityUtil;
 import unnamed.EventReporter;
 import unnamed.Logger;
-import unnamed.MainThread;
+import unnamed.TaskExecutor;
 import unnamed.OaidEvent;
 import unnamed.PermissionUtil;
 import unnamed.ResUtils;
@@ -97,7 +96,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         progressBar = findViewById(R.id.progress);
         loadingText = findViewById(R.id.desTv);
         loadAgreement();
-        EventReporter.getInstance().reportEvent(this, "count_xieyi");
+        EventReporter.getInstance().report(this, "count_xieyi");
         progressBar.setProgress(0);
         // Read here but never consulted again in this class; goToHome() rereads the same key
         // itself.
@@ -112,10 +111,10 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
 
     protected void setupStatusBar() {
         ImmersionBar.with(this)
-                .ᒩ()
-                .ᮙ(true)
-                .ᮙ("#ffffff")
-                .ᓟ("#ffffff")
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor("#ffffff")
+                .navigationBarColor("#ffffff")
                 .init();
     }
 
@@ -154,7 +153,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
      * finishing or destroyed by then; nothing reschedules it.
      */
     private void showAgreementDialogDelayed() {
-        MainThread.postDelayed(new DelayedRunnable() {
+        TaskExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (paused || isFinishing() || isDestroyed()) {
@@ -162,7 +161,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                 }
                 // When ClickUtils refuses, the activity simply finishes without showing the
                 // agreement.
-                if (ClickUtils.isAllowed()) {
+                if (ClickUtils.isFastClick()) {
                     if (agreementDialog == null) {
                         agreementDialog = UserAgreementDialog.newInstance();
                         agreementDialog.showWithAgreement(getSupportFragmentManager(), "UserAgreementDialog", agreementBean);
@@ -308,13 +307,13 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     }
 
     @Override
-    public void onAppConfigSuccess(int code, String msg) {
+    public void onSuccess(int code, String msg) {
         AppKT.Companion.getAppConfigLoaded().setValue( true);
         goToHome();
     }
 
     @Override
-    public void onAppConfigFailure(int code, String msg) {
+    public void onFailure(int code, String msg) {
         // Up to 3 retries: the first failure reloads (count 1), as do the 2nd and 3rd. The 4th
         // failure gives up and proceeds home without a config.
         retryCount++;
@@ -340,6 +339,6 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         startActivity(new Intent(this, HomeSplashActivity.class));
         overridePendingTransition(R.anim.anim_fade_in,R.anim.anim_fade_out);
         finish();
-        EventReporter.getInstance().reportEvent(App.instance.getApplicationContext(),"count_xieyi_to_home");
+        EventReporter.getInstance().report(App.instance.getApplicationContext(),"count_xieyi_to_home");
     }
 }

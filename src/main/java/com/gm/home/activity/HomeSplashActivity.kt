@@ -63,7 +63,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
     override fun initView(savedInstanceState: Bundle?) {
         // Background is chosen from the same preference as applyBackground: value 1 (also the
         // default when unset) gives bg_start_background, anything else the feed variant.
-        mDatabind.splashBg.setBackgroundResource(if (SpUtils.get("KEY_TO_MAIN_ACTIVITY", 1) == 1) R.mipmap.bg_start_background else R.mipmap.feed_bg_start_background)
+        mDatabind.imageBg.setBackgroundResource(if (SpUtils.get("KEY_TO_MAIN_ACTIVITY", 1) == 1) R.mipmap.bg_start_background else R.mipmap.feed_bg_start_background)
         mDatabind.progressBar.progress = 0
         mDatabind.progressBar.max = 100
         showGuide = SpUtils.get("KEY_SHOW_GUIDE", true)
@@ -74,7 +74,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         // Each early return leaves initData unstarted; if the anti-addiction tip is shown, paused
         // is set so later callbacks hold off until it is dismissed.
         if (mViewModel.tryShowSplash()) return
-        if (PreventAddictionHelper.getInstance().showTipIfNeeded(true)) {
+        if (PreventAddictionHelper.get().showTipIfNeeded(true)) {
             // 防沉迷提示已弹出，暂停页面初始化
             mViewModel.paused = true
             return
@@ -98,7 +98,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                 hideProgress()
                 goToMain()
             } else {
-                mDatabind.loadingText.text = LoadingTextProvider.getLoadingText(this)
+                mDatabind.desTv.text = LoadingTextProvider.getLoadingText(this)
                 mDatabind.progressBar.progress = progress
             }
         }
@@ -110,16 +110,16 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             //获取配置信息成功
             if (AppConfigModel.config.toolSwitch == 0)
                 SpUtils.put("game_web_url", AppConfigModel.config.game_web_url ?: "")
-            AppStateManager.getInstance().appReadyData().value = true
+            AppStateManager.getInstance().preLoadFinishLive.value = true
             Log.e("HomeSplashViewModel", "获取配置成功-mIsLoadSplash:" + mViewModel.splashLoadStarted)
 
-            PreventAddictionHelper.getInstance().reportAppTime()
+            PreventAddictionHelper.get().reportAppTime()
 
             // The same splash and anti-addiction checks as in initView run here only when the
             // splash has not been started yet, so it is never loaded twice.
             if (!mViewModel.splashLoadStarted) {
                 if (mViewModel.tryShowSplash()) return@observe
-                if (PreventAddictionHelper.getInstance().showTipIfNeeded(true)) {
+                if (PreventAddictionHelper.get().showTipIfNeeded(true)) {
                     // 防沉迷提示已弹出，暂停页面初始化
                     mViewModel.paused = true
                     return@observe
@@ -150,9 +150,9 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
      */
     private fun applyBackground() {
         if (SpUtils.get("KEY_TO_MAIN_ACTIVITY", 1) != 1)
-            mDatabind.splashBg.setBackgroundResource(R.mipmap.feed_bg_start_background)
+            mDatabind.imageBg.setBackgroundResource(R.mipmap.feed_bg_start_background)
         else
-            mDatabind.splashBg.setBackgroundResource(R.mipmap.bg_start_background)
+            mDatabind.imageBg.setBackgroundResource(R.mipmap.bg_start_background)
     }
 
     private fun scheduleTipReveal() {
@@ -160,10 +160,10 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         // the view model handler, so hideProgress clearing that handler cancels them.
         mViewModel.handler.postDelayed({
             // 延迟显示提示文字，450ms 后隐藏
-            mDatabind.tipText.visibility = View.VISIBLE
-            mDatabind.tipText.text = SessionManager.getInstance().getDisplayText()
+            mDatabind.uidTv.visibility = View.VISIBLE
+            mDatabind.uidTv.text = SessionManager.getInstance().getDisplayText()
             mViewModel.handler?.postDelayed({
-                mDatabind.tipText.visibility = View.GONE
+                mDatabind.uidTv.visibility = View.GONE
             }, 450)
         }, 1000)
     }
@@ -174,7 +174,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
     private fun hideProgress() {
         if (isDestroyedCompat()) return
         mDatabind.progressBar.progress = 100
-        mDatabind.progressLayout.visibility = View.GONE
+        mDatabind.progressLay.visibility = View.GONE
         // Clearing every pending callback also drops the delayed tip runnables.
         mViewModel.handler.removeCallbacksAndMessages(null)
     }
@@ -231,13 +231,13 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         // for their real name; onResume on success continues it.
         mViewModel.paused = true
         // 第一步：关闭旧弹窗
-        if (realNameAuthPopupView != null && realNameAuthPopupView!!.ᣏ()) {
-            realNameAuthPopupView?.ऑ()
+        if (realNameAuthPopupView != null && realNameAuthPopupView!!.isShow) {
+            realNameAuthPopupView?.dismiss()
         }
         // 第二步：创建新弹窗
         realNameAuthPopupView = XPopup.Builder(this)
-            .ᗋ(false)
-            .ᮙ(false)
+            .isDestroyOnDismiss(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 RealNameAuthDialog(this) { click, name, idCard ->
                     when (click) {
@@ -246,7 +246,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                             if (realNameAuthViewModel == null) {
                                 realNameAuthViewModel = RealNameAuthViewModel()
                             }
-                            realNameAuthViewModel?.submitRealName(
+                            realNameAuthViewModel?.requestRealNameAuth(
                                 name ?: "",
                                 idCard ?: "",
                                 if (AppConfigModel.config.is_show_prevent_addiction == 1) "1" else "",
@@ -254,13 +254,13 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                                     override fun onFailure() {}
                                     override fun onSuccess(bean: RealNameAuthResultBean?) {
                                         AppConfigModel.config.is_show_real = 0
-                                        realNameAuthPopupView?.ऑ()
+                                        realNameAuthPopupView?.dismiss()
                                         if (AppConfigModel.config.is_show_prevent_addiction == 1 && bean != null) {
-                                            AppConfigModel.config.is_adult = bean.is_adult == true
+                                            AppConfigModel.config.isIs_adult = bean.is_adult == true
                                         }
                                         // If the non-adult dialog is shown, resuming is handed to
                                         // its callback instead of happening immediately.
-                                        if (PreventAddictionHelper.getInstance().checkShowNoAdultDialog(this@HomeSplashActivity, bean) {
+                                        if (PreventAddictionHelper.get().checkShowNoAdultDialog(this@HomeSplashActivity, bean) {
                                                 mViewModel.onResume()
                                             }) return
                                         mViewModel.onResume()
@@ -278,8 +278,8 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
 
     private fun showExitDialog() {
         XPopup.Builder(this)
-            .ᗋ(false)
-            .ᮙ(false)
+            .isDestroyOnDismiss(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 RealNameAuthCloseDialog(this) {
                     when (it) {

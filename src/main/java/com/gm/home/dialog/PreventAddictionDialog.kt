@@ -32,8 +32,8 @@ class PreventAddictionDialog private constructor(
         // throws.
         binding = mDataBind as DialogPreventAddictionBinding
         binding?.apply {
-            this.bean = this@PreventAddictionDialog.tipBean
-            clickHandler = ClickHandler()
+            setTipBean(this@PreventAddictionDialog.tipBean)
+            setHandler(ClickHandler())
             updateText()
         }
     }
@@ -41,8 +41,8 @@ class PreventAddictionDialog private constructor(
     private fun updateText() {
         binding?.apply {
             // Type 1 gets 1.4x line spacing; every other type keeps the default multiplier of 1.0.
-            tvContent.setLineSpacing(0f, if (mType == 1) 1.4f else 1.0f)
-            tvConfirm.text = when (mType) {
+            contentTv.setLineSpacing(0f, if (mType == 1) 1.4f else 1.0f)
+            confirmBtn.text = when (mType) {
                 1 -> mActivity.getString(R.string.i_know)
                 else -> ResUtils.toSpannable(mActivity.getString(R.string.prevent_addiction_exit_gm))
             }
@@ -96,7 +96,7 @@ class PreventAddictionDialog private constructor(
     }
 
     inner class ClickHandler {
-        fun onClick() {
+        fun onConfirmClick() {
             // Confirming does not dismiss the popup; closing it is left to the listener.
             confirmListener.invoke()
         }

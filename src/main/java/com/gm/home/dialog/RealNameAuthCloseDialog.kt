@@ -15,8 +15,8 @@ class RealNameAuthCloseDialog(private val mActivity: Activity, private val callb
         return R.layout.dialog_real_name_auth_close
     }
 
-    override fun j_() {
-        super.j_()
+    override fun initPopupContent() {
+        super.initPopupContent()
         //手动修改弹窗大小
         val layoutParams = popupContentView.layoutParams
         // Height is set to the screen height plus 100px, taller than the screen.
@@ -36,10 +36,10 @@ class RealNameAuthCloseDialog(private val mActivity: Activity, private val callb
         }
         val bind = mDataBind as DialogRealNameAuthCloseBinding
         // Assigning flags replaces the paint's existing flags with the underline flag alone.
-        bind.tvExit.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        bind.btnDismiss.setOnClickListener { dismiss() }
-        bind.btnCancel.setOnClickListener { dismiss() }
-        bind.tvExit.setOnClickListener {
+        bind.ensureCloseTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        bind.closeIv.setOnClickListener { dismiss() }
+        bind.ensureBtn.setOnClickListener { dismiss() }
+        bind.ensureCloseTv.setOnClickListener {
             dismiss()
             // Only the exit link reports back, always with 0; dismiss and cancel close silently.
             callback.invoke(0)

@@ -19,8 +19,8 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
         return R.layout.dialog_real_name_auth
     }
 
-    override fun j_() {
-        super.j_()
+    override fun initPopupContent() {
+        super.initPopupContent()
         //手动修改弹窗大小
         val layoutParams = popupContentView.layoutParams
         // The content height is set to the navigation bar height.
@@ -39,22 +39,22 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
         }
         // If binding the view fails, no text or click handlers are set, but the delayed keyboard
         // mode is still applied.
-        val bind = DataBindingUtil.bind<DialogRealNameAuthBinding>(ᗿ)
+        val bind = DataBindingUtil.bind<DialogRealNameAuthBinding>(contentView)
         if (bind != null) {
-            bind.tvTitle.text = ResUtils.getString(R.string.youxi) + "实名登记"
-            bind.tvWarning.text = "抵制不良" + ResUtils.getString(R.string.youxi) + "，拒绝盗版" + ResUtils.getString(R.string.youxi) + "。注意自我保护，谨防受骗上当。\\n适度" + ResUtils.getString(
+            bind.titleTv.text = ResUtils.getString(R.string.youxi) + "实名登记"
+            bind.tipTv.text = "抵制不良" + ResUtils.getString(R.string.youxi) + "，拒绝盗版" + ResUtils.getString(R.string.youxi) + "。注意自我保护，谨防受骗上当。\\n适度" + ResUtils.getString(
                     R.string.youxi
                 ) + "益脑，沉迷" + ResUtils.getString(R.string.youxi) + "伤身。合理安排时间，享受健康生活。"
-            bind.tvNameLabel.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8C4E28'>姓名：</font>")
-            bind.tvIdLabel.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8C4E28'>证件号：</font>")
+            bind.nameText.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8C4E28'>姓名：</font>")
+            bind.idCardText.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8C4E28'>证件号：</font>")
             // Close reports 0 with empty name and ID; submit reports 1 with the trimmed entries.
-            bind.btnClose.setOnClickListener { callback.invoke(0, "", "") }
-            bind.btnSubmit.setOnClickListener {
+            bind.closeIv.setOnClickListener { callback.invoke(0, "", "") }
+            bind.ensureBtn.setOnClickListener {
                 // Submit is dropped when ClickUtils.isFastClick is false, which filters out rapid
                 // repeat taps.
-                if (!ClickUtils.isFastClick) return@setOnClickListener
-                val realName = bind.etName.text.toString().trim()
-                val idNumber = bind.etIdNumber.text.toString().trim()
+                if (!ClickUtils.isFastClick()) return@setOnClickListener
+                val realName = bind.nameEdt.text.toString().trim()
+                val idNumber = bind.idCardEdt.text.toString().trim()
                 // The name and ID are passed on unvalidated and may be empty after trimming.
                 callback.invoke(1, realName, idNumber)
             }

@@ -170,7 +170,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                if (AppKT.isToolApp()) {
+                if (AppKT.isToolVersion()) {
                     ds.setColor(getResources().getColor(R.color.colorToolSecondAccent, null));
 
                 } else {
@@ -187,7 +187,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                if (AppKT.isToolApp()) {
+                if (AppKT.isToolVersion()) {
                     ds.setColor(getResources().getColor(R.color.colorToolSecondAccent, null));
                 } else {
                     ds.setColor(getResources().getColor(R.color.colorSecondaryAccent, null));
@@ -280,7 +280,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             if (callback != null) {
                 callback.onAgree();
             }
-            EventReporter.getInstance().reportEvent(App.instance.getApplicationContext(),"count_xieyi_agree");
+            EventReporter.getInstance().report(App.instance.getApplicationContext(),"count_xieyi_agree");
         } else if (id == R.id.btn_cancel) {
             if (callback != null) {
                 callback.onCancel();

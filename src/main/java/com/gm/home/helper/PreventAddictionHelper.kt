@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 import unnamed.AppUtils
 import unnamed.Callback2
 import unnamed.Logger
-import unnamed.SingletonHolder
+import unnamed.SafeLazy
 import unnamed.SpUtils
 
 class PreventAddictionHelper private constructor() {
 
-    companion object : SingletonHolder<PreventAddictionHelper>({ PreventAddictionHelper() }) {
+    companion object : SafeLazy<PreventAddictionHelper>({ PreventAddictionHelper() }) {
         private val viewModel by lazy { PreventAddictionViewModel() }
     }
 
@@ -63,7 +63,7 @@ class PreventAddictionHelper private constructor() {
         )
         popupView?.dismiss()
         bean.tip?.let {
-            popupView = PreventAddictionDialog.show(MainNavigator.instance.getTopActivity(), 2, it) {
+            popupView = PreventAddictionDialog.show(MainNavigator.getInstance().getTopActivity(), 2, it) {
                 popupView?.dismiss()
                 finishApp()
             }
@@ -76,7 +76,7 @@ class PreventAddictionHelper private constructor() {
         popupView?.dismiss()
         if (bean.tip != null) {
             popupView =
-                PreventAddictionDialog.show(MainNavigator.instance.getTopActivity(), 2, bean.tip) {
+                PreventAddictionDialog.show(MainNavigator.getInstance().getTopActivity(), 2, bean.tip) {
                     popupView?.dismiss()
                     finishApp()
                 }
@@ -91,11 +91,11 @@ class PreventAddictionHelper private constructor() {
     private fun reportUseDuration() {
         // Skipped in the background; the stored total stays and is sent on a later 120-second
         // tick.
-        if (!AppUtils.isAppForeground(App.context)) return
+        if (!AppUtils.isAppForeground(App.instance)) return
         val useDuration = SpUtils.getInt("KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION", 0)
         // A zero total is never reported.
         if (useDuration > 0) {
-            viewModel.reportUseTime(useDuration)
+            viewModel.requestPreventAddictionReport(useDuration)
         }
     }
 
@@ -137,7 +137,7 @@ class PreventAddictionHelper private constructor() {
             if (active == true && !TextUtils.equals(AppConfigModel.config?.tip?.content, lastTipContent)) {
                 lastTipContent = AppConfigModel.config?.tip?.content ?: ""
                 popupView =
-                    PreventAddictionDialog.show(MainNavigator.instance.getTopActivity(), 2, AppConfigModel.config?.tip) {
+                    PreventAddictionDialog.show(MainNavigator.getInstance().getTopActivity(), 2, AppConfigModel.config?.tip) {
                         popupView?.dismiss()
                         // Clears the remembered text so the same tip can show again after the
                         // dialog closes.
@@ -172,6 +172,8 @@ class PreventAddictionHelper private constructor() {
                 withContext(Dispatchers.IO) {
                     // 每120秒上报一次
                     if (useTime >= 120) {
+                        // The seconds counted here are added to the stored total that is reported.
+                        SpUtils.put("KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION", SpUtils.getInt("KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION", 0) + useTime)
                         // 置0
                         useTime = 0
                         // Reports only when the flag is explicitly false; a null config or flag
@@ -189,7 +191,7 @@ class PreventAddictionHelper private constructor() {
         GlobalScope.launch {
             // The short delay gives the dismissed dialog time to close before the app exits.
             delay(150)
-            MainNavigator.instance.exitApp()
+            MainNavigator.getInstance().exitApp()
         }
     }
 }

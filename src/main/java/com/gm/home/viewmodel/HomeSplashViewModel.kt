@@ -97,9 +97,9 @@ class HomeSplashViewModel : BaseViewModel() {
 
             logActivityCache()
 
-            Logger.log(tag, "初始化成功11---")
+            Logger.d(tag, "初始化成功11---")
         } else {
-            Logger.log(tag, "初始化失败11---")
+            Logger.d(tag, "初始化失败11---")
         }
     }
 
@@ -124,7 +124,7 @@ class HomeSplashViewModel : BaseViewModel() {
     }
 
     fun initData() {
-        Logger.log(tag, "initData---")
+        Logger.d(tag, "initData---")
         loadConfig()
         CommonHelper.init()
         // 上报启动次数 每次都上报
@@ -137,7 +137,7 @@ class HomeSplashViewModel : BaseViewModel() {
     private fun loadConfig() {
         // With a new config already present, no network request is made and the splash decision
         // runs at once.
-        if (AppConfigModel.instance.isNewConfig()) {
+        if (AppConfigModel.config.isNewConfig) {
             loadSplash()
         } else {
             remoteConfig = AppConfigModel(object : ConfigCallback {
@@ -148,7 +148,7 @@ class HomeSplashViewModel : BaseViewModel() {
 
                 override fun onFailure(errCode: Int, errMsg: String?) {
                     SpUtils.put("is_config_success", false)
-                    Logger.log(tag, "获取配置失败-errCode :$errCode errMsg $errMsg")
+                    Logger.d(tag, "获取配置失败-errCode :$errCode errMsg $errMsg")
                     // Counts every failure, including the special codes, so the limit of 3 only
                     // gates the default branch.
                     retryCount++
@@ -156,7 +156,7 @@ class HomeSplashViewModel : BaseViewModel() {
                         // Logs the session out and requests the config again. This path does not
                         // check retryCount.
                         11003 -> {
-                            SessionManager.getInstance().logout()
+                            SessionManager.getInstance().clearUid()
                             loadConfig()
                         }
                         11005 -> { //账号注销回调
@@ -211,7 +211,7 @@ class HomeSplashViewModel : BaseViewModel() {
     }
 
     fun loadSplash() {
-        Logger.log(tag, "loadSplash-initMSdkModule start ")
+        Logger.d(tag, "loadSplash-initMSdkModule start ")
         var KEY_TO_MAIN_ACTIVITY =
             SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1)
         // Branch order matters: the global skip wins, then mode 1 with its switch off, then mode 0
@@ -219,11 +219,11 @@ class HomeSplashViewModel : BaseViewModel() {
         if (App.instance.isSplashSkipped()) {
             jumpToMain.value = true
         } else if (KEY_TO_MAIN_ACTIVITY == 1
-            && !AppConfigModel.instance.isStoreKpSwitch()
+            && !AppConfigModel.config.isStoreKpSwitch
         ) {
             jumpToMain.value = true
         } else if (KEY_TO_MAIN_ACTIVITY == 0
-            && !AppConfigModel.instance.isXxlKpSwitch()
+            && !AppConfigModel.config.isXxlKpSwitch
         ) {
             App.instance.cacheActivity()
             jumpToMain.value = true
@@ -235,7 +235,7 @@ class HomeSplashViewModel : BaseViewModel() {
                 if (splashPresenter != null) {
                     splashLoadStarted = true
                     App.instance.setSplashLoading(true)
-                    Logger.log(tag, "loadSplash-initMSdkModule--")
+                    Logger.d(tag, "loadSplash-initMSdkModule--")
                     // If the ad SDK is not initialised yet, the activity is cached instead.
                     // onAdInitEvent shows the ad later.
                     if (adInitResult.value == true) {
@@ -253,7 +253,7 @@ class HomeSplashViewModel : BaseViewModel() {
             if (splashPresenter != null) {
                 splashLoadStarted = true
                 App.instance.setSplashLoading(true)
-                Logger.log(tag, "loadSplash-initMSdkModule--")
+                Logger.d(tag, "loadSplash-initMSdkModule--")
                 if (adInitResult.value == true) {
                     splashPresenter?.show()
                 } else {
@@ -278,8 +278,8 @@ class HomeSplashViewModel : BaseViewModel() {
     }
 
     fun tryShowSplash(): Boolean {
-        if (AppConfigModel.instance
-                .getIs_show_real() == 1
+        if (AppConfigModel.config
+                .is_show_real == 1
         ) {
             splashShown.value = true
             // Stops the progress ticks and any pending delayed navigation on this handler.

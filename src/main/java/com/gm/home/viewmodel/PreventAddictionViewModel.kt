@@ -22,7 +22,7 @@ class PreventAddictionViewModel : BaseViewModel() {
      */
     fun requestPreventAddictionReport(curr_use_time: Int) {
         // The elapsed use time is sent as a string.
-        RequestHelper.create(this).postReportUseTime(
+        RequestHelper.request(this).postReportUseTime(
             curr_use_time.toString(),
             SuccessCallback { bean ->
                 bean?.reportSuccessTime = curr_use_time
@@ -35,7 +35,7 @@ class PreventAddictionViewModel : BaseViewModel() {
      * 获取使用时间限制
      */
     fun requestPreventAddictionLimit() {
-        RequestHelper.create(this).getPreventAddictionLimit(
+        RequestHelper.request(this).getPreventAddictionLimit(
             RequestCallback(
                 success = { bean -> limitLiveData.value = bean },
                 failure = {

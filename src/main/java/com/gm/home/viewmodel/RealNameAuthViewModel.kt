@@ -15,7 +15,7 @@ class RealNameAuthViewModel : BaseViewModel() {
      * The success callback can pass a null bean. The failure callback carries no error details.
      */
     fun requestRealNameAuth(realName: String, idCard: String, is_fcm: String, listener: Listener){
-        RequestHelper.create(this).realNameAuth(
+        RequestHelper.request(this).realNameAuth(
             realName,
             idCard,
             is_fcm,

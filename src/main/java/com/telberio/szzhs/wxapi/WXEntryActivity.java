@@ -38,9 +38,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("xiaoming","微信--activity-创建---");
         // The last argument turns on signature checking, so responses are accepted only from the
         // genuine WeChat app.
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, true);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wechatAppId, true);
         //注册sdk
-        wxApi.registerApp(AppConstants.WX_APP_ID);
+        wxApi.registerApp(AppConstants.wechatAppId);
 
         // The intent is handled before the install check, so a response that is already delivered
         // still reaches onResp.
@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        Logger.log(logTag, "------- req.getType() " + req.getType());
+        Logger.d(logTag, "------- req.getType() " + req.getType());
         switch (req.getType()) {
             case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 //微信给应用发的消息
@@ -100,14 +100,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        Logger.log(logTag, "------- resp.errCode " + resp.errCode);
+        Logger.d(logTag, "------- resp.errCode " + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // The cast assumes every successful response is a login; any other type of success
                 // response would throw ClassCastException.
                 String state = ((SendAuth.Resp) resp).state;
                 String code = ((SendAuth.Resp) resp).code;
-                Logger.log(logTag, "------- resp.state " + state);
+                Logger.d(logTag, "------- resp.state " + state);
                 // A null state would throw here; only a state containing the bind marker posts an
                 // auth event.
                 if (state.contains("wechat_sdk_bind")) {
@@ -124,17 +124,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Toast.makeText(this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 //微信 取消的 回调
                 EventBus.getDefault().ᗿ(new WxAuthErrorEvent(getString(R.string.auth_failure)));
-                Logger.log(logTag, "------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
+                Logger.d(logTag, "------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 finish();
                 Toast.makeText(this, R.string.auth_failure, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().ᗿ(new WxAuthErrorEvent(getString(R.string.auth_failure)));
-                Logger.log(logTag, "------- ERR_AUTH_DENIED  ");
+                Logger.d(logTag, "------- ERR_AUTH_DENIED  ");
                 break;
             default:
                 finish();
-                Logger.log(logTag, "------- quxiao ");
+                Logger.d(logTag, "------- quxiao ");
                 break;
         }
     }

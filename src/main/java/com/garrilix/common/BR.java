@@ -1,0 +1,14 @@
+package com.garrilix.common;
+
+/**
+ * Variable ids of this module's binding layouts. They must match InnerBrLookup in
+ * DataBinderMapperImpl; 0, _all, stands for every variable.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int click = 1;
+  public static final int errorText = 2;
+  public static final int transparentBg = 3;
+  public static final int viewModel = 4;
+  public static final int vm = 5;
+}

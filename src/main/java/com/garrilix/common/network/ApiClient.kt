@@ -1,0 +1,73 @@
+package com.garrilix.common.network
+
+import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AppConfigBean
+import com.zzxy.httplibrary.QdResponse
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.ForceCacheInterceptor
+import unnamed.PostDataBuilder
+import unnamed.TaskExecutor
+import unnamed.UserApi
+
+/**
+ * The app's server: each call posts signed form fields and answers on the main thread.
+ */
+class ApiClient {
+
+    interface ApiCallback<T> {
+        fun onSuccess(data: T, status: Int, msg: String?)
+
+        /** isServerError: the server answered with a failure code; status -1: it was not reached. */
+        fun onFailure(isServerError: Boolean, status: Int, msg: String?)
+    }
+
+    fun loadAppConfig(callback: ApiCallback<AppConfigBean>) =
+        enqueue(api.appConfig("", PostDataBuilder.buildParams()), callback)
+
+    fun loadAdIdConfig(callback: ApiCallback<AdIdConfigBean>) =
+        enqueue(api.adIdConfig("", PostDataBuilder.buildParams()), callback)
+
+    companion object {
+        /** The server's code for success. */
+        const val SUCCESS = 200
+
+        /** The server's address: the "app.api" setting, else the production server. */
+        @JvmField
+        val BASE_URL: String = System.getProperty("app.api", "https://api.szzhs.example/")
+
+        @JvmStatic
+        val api: UserApi by lazy {
+            Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(OkHttpClient.Builder().addInterceptor(ForceCacheInterceptor()).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { TaskExecutor.postToMain(it) }
+                .build()
+                .create(UserApi::class.java)
+        }
+
+        /** Sends [call]; code 200 gives the data, any other code or no answer a failure. */
+        @JvmStatic
+        fun <T> enqueue(call: Call<QdResponse<T>>, callback: ApiCallback<T>) {
+            call.enqueue(object : Callback<QdResponse<T>> {
+                override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {
+                    val body = response.body()
+                    when {
+                        body == null -> callback.onFailure(true, response.code(), response.message())
+                        body.code == SUCCESS -> callback.onSuccess(body.data, body.code, body.msg)
+                        else -> callback.onFailure(true, body.code, body.msg)
+                    }
+                }
+
+                override fun onFailure(call: Call<QdResponse<T>>, t: Throwable) {
+                    callback.onFailure(false, -1, t.message)
+                }
+            })
+        }
+    }
+}

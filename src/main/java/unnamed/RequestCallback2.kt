@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Signs the text of a request with the key of one config slot.
+ */
+fun interface RequestCallback2 {
+    fun sign(content: String): String
+}

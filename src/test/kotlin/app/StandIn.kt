@@ -1,0 +1,63 @@
+package app
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import com.pelletia.app.App
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Points the app at the server stand-in, and moves app time on while the stand-in answers.
+ */
+object StandIn {
+    /** Starts the stand-in server (once) and points the app's server settings at it. */
+    fun start(): String {
+        val url = ApiServer.start()
+        System.setProperty("app.api", url)
+        System.setProperty("wx.api", url)
+        System.setProperty("oaid.api", url)
+        return url
+    }
+
+    /** Runs the main looper in steps of [stepMs] of app time until [done], waiting for the network. */
+    fun runUntil(timeoutMs: Long = 10_000, stepMs: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Runs [ms] of app time, letting the network answer as it goes. */
+    fun runFor(ms: Long, stepMs: Long = 50) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(stepMs, left)))
+            Thread.sleep(2)
+            left -= stepMs
+        }
+    }
+
+    /** The texts of the visible text views under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+}
+
+/** The app as a returning user starts it: the agreement was accepted in an earlier run. */
+class ReturningUserApp : App() {
+    override fun onCreate() {
+        getSharedPreferences("sp", MODE_PRIVATE).edit().putBoolean("KEY_SHOW_GUIDE", false).commit()
+        super.onCreate()
+    }
+}

@@ -1,0 +1,179 @@
+// Stand-in for the app's API server (and the WeChat and OAID-cert endpoints the app calls): one
+// plain HTTP server on 127.0.0.1 that answers every route the app's clients call, from the
+// request and its own state (users, bindings, withdrawals, use time). Not the real server.
+package apiserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+
+object ApiServer {
+    const val OK = 200
+
+    /** A user as the server keeps them. */
+    class User(val uid: String) {
+        var uname = "用户$uid"
+        var pic = ""
+        var balance = 100.0
+        var wxOpenId = ""
+        var alipayBound = false
+        var realName: String? = null
+        var adult: Boolean? = null
+        var useTime = 0
+        var gameInfo: String? = null
+        val withdrawals = ArrayList<Map<String, Any?>>()
+    }
+
+    private val gson = Gson()
+    private val nextUid = AtomicInteger(10001)
+    private var server: HttpServer? = null
+
+    val users = LinkedHashMap<String, User>()
+
+    /** The config every user gets, before the user's own data is added. Tests may change it. */
+    val config = LinkedHashMap<String, Any?>()
+
+    /** When set, the config route answers with this code and message instead of the config. */
+    @Volatile
+    var configError: Pair<Int, String>? = null
+
+    /** The newest app version the server offers. */
+    @Volatile
+    var latestVersion = 1
+
+    /** Seconds of use a minor may have a day before the blocking tip. */
+    @Volatile
+    var minorLimit = 3600
+
+    /** Every request, as "route uid". */
+    val requests = ArrayList<String>()
+
+    /** Starts the server once and returns its address, e.g. http://127.0.0.1:40123/. */
+    @Synchronized
+    fun start(): String {
+        val running = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
+            it.createContext("/") { exchange -> handle(exchange) }
+            it.executor = Executors.newCachedThreadPool()
+            it.start()
+            server = it
+        }
+        return "http://127.0.0.1:${running.address.port}/"
+    }
+
+    /** Back to a fresh server: no users, the default config, no error. */
+    @Synchronized
+    fun reset() {
+        users.clear()
+        requests.clear()
+        configError = null
+        latestVersion = 1
+        minorLimit = 3600
+        config.clear()
+        config.putAll(
+            mapOf(
+                "toolSwitch" to 0, "adSwitch" to 0, "adHeGui" to 0, "storeKpSwitch" to true, "xxlKpSwitch" to true,
+                "app_cp_cd_time" to 0, "videoTextTipsSwitch" to 1, "is_show_prevent_addiction" to 1, "is_show_real" to 0,
+                "game_web_url" to start() + "game/index.html", "protocol_url" to start() + "pages/protocol.html",
+                "conceal_url" to start() + "pages/privacy.html", "hcsz_hbcm_reward" to "3", "mchc_hbcm_reward" to "5",
+                "not_get_reward_ad_type" to "1", "x_click_num_show_ad" to "3", "jxhb_hcsz_x" to "2",
+                "get_jxhb_interval_time" to "60", "not_get_jxhb_interval_time" to "30", "day_x_num_func_ad" to "5",
+                "nuser_x_show_bottom_ad" to "1", "ad_refresh_time" to 30, "yzsm" to "请确认是本人操作",
+                "ad_switch_list" to mapOf("reward" to 1, "interstitial" to 1, "feed" to 1)
+            )
+        )
+    }
+
+    init {
+        reset()
+    }
+
+    @Synchronized
+    fun user(uid: String): User? = users[uid]
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val form = parseForm(exchange.requestURI.rawQuery) + parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        val answer = synchronized(this) {
+            requests.add(path + " " + (form["uid"] ?: ""))
+            route(path, form)
+        }
+        val bytes = answer.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", if (path.endsWith(".html")) "text/html; charset=utf-8" else "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(path: String, form: Map<String, String>): String {
+        if (path.endsWith(".html")) return "<html><head><title>${path.substringAfterLast('/')}</title></head><body>$path</body></html>"
+        return when (path) {
+            "Index/appConfig" -> configError?.let { fail(it.first, it.second) } ?: ok(appConfig(userFor(form)))
+            "Index/adIdConfig" -> ok(mapOf("tt_app_id" to "5001121", "wechat_app_id" to "wx_standin", "wechat_app_secret" to "standin_secret",
+                "adn_id" to mapOf("bd" to "1501", "ks" to "1325", "ylh" to "1324", "oppo" to "2544", "vivo" to "2543")))
+            "Users/realNameAuth" -> realNameAuth(userFor(form), form)
+            "Users/reportUseTime" -> userFor(form).let { it.useTime += form["curr_use_time"]?.toIntOrNull() ?: 0; ok(limitOf(it)) }
+            "Users/preventAddictionLimit" -> ok(limitOf(userFor(form)))
+            "Users/clearUser" -> { users.remove(form["uid"]); ok(null) }
+            "Index/appUpdate" -> ok(mapOf("version" to latestVersion, "version_name" to "1.$latestVersion", "content" to "版本 1.$latestVersion 更新说明",
+                "url" to start() + "download/app-$latestVersion.apk"))
+            else -> fail(404, "no route $path")
+        }
+    }
+
+    private fun appConfig(user: User): Map<String, Any?> = LinkedHashMap(config).apply {
+        put("userData", mapOf("uid" to user.uid, "uname" to user.uname, "pic" to user.pic, "wxOpenId" to user.wxOpenId,
+            "old" to (user.gameInfo != null), "gold" to user.balance.toString(), "isNew" to if (user.gameInfo == null) 1 else 0,
+            "bind_wx" to user.wxOpenId.isNotEmpty()))
+        if (user.adult != null) put("is_adult", user.adult)
+        if (user.realName != null) put("is_show_real", 0)
+        put("tip", limitOf(user)["tip"])
+    }
+
+    /** A Chinese resident ID: 17 digits and a digit or X, with the birth date at 7..14. */
+    private fun realNameAuth(user: User, form: Map<String, String>): String {
+        val name = form["name"].orEmpty()
+        val idCard = form["id_card"].orEmpty().uppercase()
+        if (name.isEmpty() || idCard.isEmpty()) return fail(40001, "请填写姓名和证件号")
+        if (!Regex("\\d{17}[\\dX]").matches(idCard)) return fail(40002, "证件号格式不正确")
+        val birth = try {
+            LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE)
+        } catch (e: Exception) {
+            return fail(40002, "证件号格式不正确")
+        }
+        user.realName = name
+        user.adult = !birth.plusYears(18).isAfter(LocalDate.now())
+        return ok(mapOf("is_adult" to user.adult, "tip" to if (user.adult == true) null else minorTip(user)))
+    }
+
+    private fun minorTip(user: User) = mapOf("title" to "健康提示", "desc" to "未成年人",
+        "content" to "您是未成年人，每日可用时长为${minorLimit / 60}分钟，今日已用${user.useTime / 60}分钟。")
+
+    /** The use time, and for a minor over the limit the tip that blocks further use. */
+    private fun limitOf(user: User): Map<String, Any?> = mapOf("use_time" to user.useTime,
+        "tip" to if (user.adult == false && user.useTime >= minorLimit) mapOf("title" to "防沉迷提示", "desc" to "时长已用完",
+            "content" to "今日可用时长已用完，请明天再来。") else null)
+
+    /** The user the request names, or a new one when it names none (or one the server no longer knows). */
+    private fun userFor(form: Map<String, String>): User {
+        val uid = form["uid"].orEmpty()
+        return users[uid] ?: User(if (uid.isEmpty()) nextUid.getAndIncrement().toString() else uid).also { users[it.uid] = it }
+    }
+
+    private fun ok(data: Any?) = gson.toJson(mapOf("code" to OK, "msg" to "ok", "data" to data))
+
+    private fun fail(code: Int, msg: String) = gson.toJson(mapOf("code" to code, "msg" to msg))
+
+    private fun parseForm(text: String?): Map<String, String> =
+        text.orEmpty().split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+    /** The JSON text of the user's stored game info, or null. */
+    fun gameInfoOf(uid: String): Any? = user(uid)?.gameInfo?.let { JsonParser.parseString(it) }
+}
