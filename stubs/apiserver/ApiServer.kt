@@ -122,6 +122,9 @@ object ApiServer {
             "Users/clearUser" -> { users.remove(form["uid"]); ok(null) }
             "Index/appUpdate" -> ok(mapOf("version" to latestVersion, "version_name" to "1.$latestVersion", "content" to "版本 1.$latestVersion 更新说明",
                 "url" to start() + "download/app-$latestVersion.apk"))
+            "AppParam/getOaid" -> gson.toJson(mapOf("code" to OK, "msg" to "ok", "result" to mapOf("url" to "", "content" to
+                "-----BEGIN CERTIFICATE-----\n" + java.util.Base64.getEncoder().encodeToString(form["app_id"].orEmpty().toByteArray()) +
+                    "\n-----END CERTIFICATE-----")))
             else -> fail(404, "no route $path")
         }
     }

@@ -24,10 +24,7 @@ import com.garrilix.common.widget.bar.StripeProgressBar
 class SplashTest {
 
     @Before
-    fun server() {
-        StandIn.start()
-        ApiServer.reset()
-    }
+    fun fresh() = StandIn.freshProcess()
 
     /** The splash as the main screen fires it, by its action from the manifest. */
     private fun launchSplash() = Robolectric.buildActivity(

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.model.AppConfigModel
+import org.greenrobot.eventbus.EventBus
 import com.pelletia.app.App
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -21,6 +24,16 @@ object StandIn {
         System.setProperty("wx.api", url)
         System.setProperty("oaid.api", url)
         return url
+    }
+
+    /**
+     * The app's process-wide state as a new process has it: the test JVM keeps the app's
+     * singletons from one test method to the next.
+     */
+    fun freshProcess() {
+        ApiServer.reset()
+        AppConfigModel.config = AppConfigBean()
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /** Runs the main looper in steps of [stepMs] of app time until [done], waiting for the network. */
@@ -54,8 +67,16 @@ object StandIn {
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 }
 
+/** The app with its server settings pointed at the stand-in before it starts. */
+open class TestApp : App() {
+    override fun onCreate() {
+        StandIn.start()
+        super.onCreate()
+    }
+}
+
 /** The app as a returning user starts it: the agreement was accepted in an earlier run. */
-class ReturningUserApp : App() {
+class ReturningUserApp : TestApp() {
     override fun onCreate() {
         getSharedPreferences("sp", MODE_PRIVATE).edit().putBoolean("KEY_SHOW_GUIDE", false).commit()
         super.onCreate()

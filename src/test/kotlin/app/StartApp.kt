@@ -36,7 +36,6 @@ class StartApp {
     fun returningUser() = run("returning")
 
     private fun run(name: String) {
-        StandIn.start()
         ApiServer.reset()
         System.getProperty("configError")?.toIntOrNull()?.let { ApiServer.configError = it to "配置错误 $it" }
         val app = RuntimeEnvironment.getApplication()

@@ -5,10 +5,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.garrilix.common.oaid.OaidProxy;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 
 import android.app.Activity;
 
+import unnamed.OaidEvent;
 import unnamed.PopupHelper;
 import unnamed.SpUtils;
 
@@ -58,10 +63,19 @@ public class App extends Application {
         globalActivityStarted = started;
     }
 
-    /** Starts the SDKs; runs once, after the user agreement has been accepted. */
+    /**
+     * Starts the SDKs; runs once, after the user agreement has been accepted. The OAID SDK's
+     * answer is kept for the ad SDK and posted (sticky) as an OaidEvent.
+     */
     public void initSdk() {
         if (initialized) return;
         initialized = true;
+        OaidProxy.INSTANCE.init(this, getPackageName(), null);
+        OaidProxy.INSTANCE.getOaid(oaid -> {
+            SpUtils.putString("KEY_OAID", oaid == null ? "" : oaid);
+            EventBus.getDefault().postSticky(new OaidEvent(oaid));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public boolean isInitialized() {

@@ -96,7 +96,7 @@ object OaidProxy {
             0 -> {
                 Logger.d(TAG, "从接口获取cert")
                 val request =
-                    Request.Builder().get().url("https://api.cert-host.example/AppParam/getOaid?app_id=$appId")
+                    Request.Builder().get().url(System.getProperty("oaid.api", "https://api.cert-host.example/") + "AppParam/getOaid?app_id=$appId")
                         .build()
 
                 val call = httpClient.newCall(request)
