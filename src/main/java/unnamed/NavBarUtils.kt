@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.Context
+import android.util.DisplayMetrics
+import android.view.WindowManager
 
 object NavBarUtils {
-    /** The height of the system navigation bar, 0 where the system has none. */
+    /** The height of the whole display, the navigation bar included. */
     @JvmStatic
     fun getNavBarHeight(context: Context): Int {
-        val res = context.resources
-        val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
-        return if (id > 0) res.getDimensionPixelSize(id) else 0
+        val metrics = DisplayMetrics()
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
+        return metrics.heightPixels
     }
 }

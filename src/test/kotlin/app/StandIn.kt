@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import com.garrilix.common.model.AppConfigModel
 import org.greenrobot.eventbus.EventBus
 import com.pelletia.app.App
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -65,6 +67,9 @@ object StandIn {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The dialog window showing now, if any (popups show in their own dialog window). */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 }
 
 /** The app with its server settings pointed at the stand-in before it starts. */

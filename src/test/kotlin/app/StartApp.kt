@@ -22,7 +22,8 @@ import java.io.File
  * The README's start command: runs the app from its launcher activity against the server
  * stand-in, follows every screen it starts, prints what each screen shows and writes a PNG of
  * each under target/screens/. Options (system properties): seconds (app time, default 60),
- * configError (a code the config route answers with).
+ * configError (a code the config route answers with), config.KEY=VALUE (a config value the
+ * server stand-in sends, e.g. config.toolSwitch=1).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,10 @@ class StartApp {
     private fun run(name: String) {
         ApiServer.reset()
         System.getProperty("configError")?.toIntOrNull()?.let { ApiServer.configError = it to "配置错误 $it" }
+        System.getProperties().stringPropertyNames().filter { it.startsWith("config.") }.forEach {
+            val value = System.getProperty(it)
+            ApiServer.config[it.removePrefix("config.")] = value.toIntOrNull() ?: value
+        }
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }

@@ -11,9 +11,11 @@ import kotlinx.coroutines.isActive
 import retrofit2.Call
 import unnamed.JsonUtils
 import unnamed.PostDataBuilder
+import unnamed.ToastUtil
 
 /**
- * The account requests of a view model; answers reach it only while it is alive.
+ * The account requests of a view model; answers reach it only while it is alive, and a refused
+ * request shows the server's reason.
  */
 class RequestHelper private constructor(private val viewModel: ViewModel) {
 
@@ -54,7 +56,10 @@ class RequestHelper private constructor(private val viewModel: ViewModel) {
                 }
 
                 override fun onFailure(isServerError: Boolean, status: Int, msg: String?) {
-                    if (viewModel.viewModelScope.isActive) callback.onFailure(isServerError, status, msg)
+                    if (!viewModel.viewModelScope.isActive) return
+                    // A request the server refused shows the server's reason.
+                    if (isServerError) ToastUtil.show(msg)
+                    callback.onFailure(isServerError, status, msg)
                 }
             })
         }

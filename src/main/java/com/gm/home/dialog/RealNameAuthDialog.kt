@@ -23,7 +23,7 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
         super.initPopupContent()
         //手动修改弹窗大小
         val layoutParams = popupContentView.layoutParams
-        // The content height is set to the navigation bar height.
+        // The content fills the display, the navigation bar included.
         layoutParams.height = NavBarUtils.getNavBarHeight(App.instance)
         popupContentView.layoutParams = layoutParams
     }

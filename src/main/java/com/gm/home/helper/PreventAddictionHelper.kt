@@ -188,7 +188,8 @@ class PreventAddictionHelper private constructor() {
     }
 
     private fun finishApp() {
-        GlobalScope.launch {
+        // On the main thread, where the screens are closed.
+        GlobalScope.launch(Dispatchers.Main) {
             // The short delay gives the dismissed dialog time to close before the app exits.
             delay(150)
             MainNavigator.getInstance().exitApp()

@@ -1,0 +1,52 @@
+package app
+
+import android.widget.EditText
+import android.widget.TextView
+import apiserver.ApiServer
+import com.daltalin.tool_gm.activity.ToolWebActivity
+import com.gm.home.activity.HomeSplashActivity
+import com.home.activity.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReturningUserApp::class)
+class RealNameTest {
+
+    @Before
+    fun fresh() {
+        StandIn.freshProcess()
+        ApiServer.config["is_show_real"] = 1
+        ApiServer.config["toolSwitch"] = 1
+    }
+
+    @Test
+    fun emptyEntryIsRefusedAndAnAdultPasses() {
+        Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
+        StandIn.runUntil { StandIn.dialog()?.findViewById<EditText>(R.id.name_edt) != null }
+        val dialog = StandIn.dialog()!!
+        dialog.requireViewById<TextView>(R.id.ensure_btn).performClick()
+        StandIn.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请填写姓名和证件号", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+
+        StandIn.runFor(600)
+        dialog.requireViewById<EditText>(R.id.name_edt).setText("张三")
+        dialog.requireViewById<EditText>(R.id.id_card_edt).setText("11010119900101123X")
+        dialog.requireViewById<TextView>(R.id.ensure_btn).performClick()
+        StandIn.runUntil(timeoutMs = 20_000, stepMs = 100) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertFalse(dialog.isShowing)
+        assertEquals(ToolWebActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals(true, ApiServer.users.values.single().adult)
+    }
+}
