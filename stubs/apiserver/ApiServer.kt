@@ -94,8 +94,9 @@ object ApiServer {
         reset()
     }
 
+    /** The user with this uid, made when the server does not know it yet. */
     @Synchronized
-    fun user(uid: String): User? = users[uid]
+    fun user(uid: String): User = users.getOrPut(uid) { User(uid) }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
@@ -119,12 +120,18 @@ object ApiServer {
             "Users/realNameAuth" -> realNameAuth(userFor(form), form)
             "Users/reportUseTime" -> userFor(form).let { it.useTime += form["curr_use_time"]?.toIntOrNull() ?: 0; ok(limitOf(it)) }
             "Users/preventAddictionLimit" -> ok(limitOf(userFor(form)))
-            "Users/clearUser" -> { users.remove(form["uid"]); ok(null) }
+            "Users/clearUser" -> { users.remove(form["uid"]); ok(emptyMap<String, Any>()) }
             "Index/appUpdate" -> ok(mapOf("version" to latestVersion, "version_name" to "1.$latestVersion", "content" to "版本 1.$latestVersion 更新说明",
                 "url" to start() + "download/app-$latestVersion.apk"))
             "AppParam/getOaid" -> gson.toJson(mapOf("code" to OK, "msg" to "ok", "result" to mapOf("url" to "", "content" to
                 "-----BEGIN CERTIFICATE-----\n" + java.util.Base64.getEncoder().encodeToString(form["app_id"].orEmpty().toByteArray()) +
                     "\n-----END CERTIFICATE-----")))
+            "Withdraw/record" -> userFor(form).let { user ->
+                val limit = form["limit"]?.toIntOrNull() ?: 10
+                val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                val list = user.withdrawals.filter { it["type"] == form["type"] }.reversed().drop((page - 1) * limit).take(limit)
+                ok(mapOf("list" to list, "uname" to user.uname, "uid" to user.uid))
+            }
             else -> fail(404, "no route $path")
         }
     }
@@ -177,6 +184,14 @@ object ApiServer {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
 
+    /** Keeps a withdrawal of the user, as the record list shows it; [type] 1 chips, 2 red packets. */
+    @Synchronized
+    fun recordWithdrawal(user: User, money: String, payType: Int, type: String, scene: String) {
+        user.withdrawals.add(mapOf("create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+            "money" to money, "pay_type" to payType, "pay_status" to 1, "status" to "已到账", "remark" to "",
+            "withdraw_scene" to scene, "type" to type))
+    }
+
     /** The JSON text of the user's stored game info, or null. */
-    fun gameInfoOf(uid: String): Any? = user(uid)?.gameInfo?.let { JsonParser.parseString(it) }
+    fun gameInfoOf(uid: String): Any? = users[uid]?.gameInfo?.let { JsonParser.parseString(it) }
 }

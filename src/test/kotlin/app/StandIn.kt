@@ -68,6 +68,14 @@ object StandIn {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
+    /** The first view under [root] of type [T] whose text is [text] (any text when null). */
+    inline fun <reified T : View> view(root: View, text: String? = null): T? =
+        views(root).filterIsInstance<T>().firstOrNull { text == null || (it as? TextView)?.text?.toString() == text }
+
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
     /** The dialog window showing now, if any (popups show in their own dialog window). */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 }

@@ -19,7 +19,7 @@ import unnamed.SessionManager
 import unnamed.StatusBarHelper
 import unnamed.ViewUtils
 import unnamed.WebLoadingListener
-import java.util.Objects
+import com.garrilix.common.bean.BaseRequestModel
 
 /**
  * 注销登录页面
@@ -64,7 +64,7 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         mViewModel.clearUserResult.observe(viewLifecycleOwner) { onClearUserResult(it) }
     }
 
-    private fun onClearUserResult(logOutVO: Objects?) {
+    private fun onClearUserResult(logOutVO: BaseRequestModel?) {
         // When the fragment is detached the result is dropped and none of the logout steps below
         // run.
         activity?.let {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.RequestHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SuccessCallback
-import java.util.Objects
+import com.garrilix.common.bean.BaseRequestModel
 
 /**
  * 注销登录页面ViewModel
@@ -18,7 +18,7 @@ class LogOutViewModel : BaseViewModel() {
     val webLoaded = MutableLiveData<Boolean>()
 
     // 注销用户结果
-    var clearUserResult = MutableLiveData<Objects>()
+    var clearUserResult = MutableLiveData<BaseRequestModel>()
 
     /**
      * 请求清除用户信息
@@ -28,7 +28,7 @@ class LogOutViewModel : BaseViewModel() {
         // never reaches the observer.
         RequestHelper.request(this)
             .execute(
-                SuccessCallback { response: Objects ->
+                SuccessCallback { response: BaseRequestModel ->
                     clearUserResult.value = response
                 }
             )

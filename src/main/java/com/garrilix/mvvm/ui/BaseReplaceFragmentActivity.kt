@@ -10,7 +10,8 @@ import com.example.library_mvvm.R
 import com.example.library_mvvm.databinding.ActivityReplaceFragmentBinding
 
 /**
- * A screen that shows one fragment, named in its intent, with the fragment's arguments.
+ * A screen that shows one fragment, named in its intent; the intent's extras are the screen's
+ * extras and the fragment's arguments.
  */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
 
@@ -19,23 +20,21 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         DataBindingUtil.setContentView<ActivityReplaceFragmentBinding>(this, R.layout.activity_replace_fragment)
         if (savedInstanceState == null) {
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(KEY_FRAGMENT)!!)
-            fragment.arguments = intent.getBundleExtra(KEY_ARGUMENTS)
+            fragment.arguments = intent.extras
             supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
         }
     }
 
     companion object {
         private const val KEY_FRAGMENT = "fragment"
-        private const val KEY_ARGUMENTS = "arguments"
 
-        /** Opens a screen that shows a fragment of [fragment]'s class with [bundle] as its arguments. */
+        /** Opens a screen that shows a fragment of [fragment]'s class, with [bundle] as its extras. */
         @JvmStatic
         @JvmOverloads
         fun replaceFragment(fragment: Fragment, activity: Activity, bundle: Bundle? = null) {
             val intent = Intent(activity, BaseReplaceFragmentActivity::class.java)
-                .putExtra(KEY_FRAGMENT, fragment.javaClass.name)
-                .putExtra(KEY_ARGUMENTS, bundle ?: fragment.arguments)
-            activity.startActivity(intent)
+            (bundle ?: fragment.arguments)?.let { intent.putExtras(it) }
+            activity.startActivity(intent.putExtra(KEY_FRAGMENT, fragment.javaClass.name))
         }
     }
 }
