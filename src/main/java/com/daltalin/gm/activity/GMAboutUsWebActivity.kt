@@ -84,9 +84,9 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
             supportActionBar?.hide()
         }
         StatusBarHelper.setTranslucent(this)
-        ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(this))
+        ViewUtils.setTopPadding(mDatabind.contentFrame, StatusBarHelper.getStatusBarHeight(this))
 
-        mDatabind.titleBarAlpha = titleBarAlpha
+        mDatabind.setTransparentBg(titleBarAlpha)
         applyTitleBarLayout()
         bindRefreshListener()
     }
@@ -97,10 +97,10 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
         ToolbarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
 
         if (intent != null) {
-            title = intent.getStringExtra("web_title")
+            title = intent.getStringExtra("web_title") ?: title
             titleBarAlpha = intent.getBooleanExtra("web_titlebar_bg_is_alpha", false)
         }
-        mDatabind.includeTitleBar.tvTitle.text = title
+        mDatabind.includeTitleBar.title.text = title
         EventReporter.getInstance().report(this, "count_into_webview")
         setupWebView()
         loadUrl()
@@ -109,7 +109,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
     }
 
     private fun bindRefreshListener() {
-        mDatabind.viewModel = this
+        mDatabind.setViewModel(this)
     }
 
     private fun readIntentExtras() {
@@ -135,20 +135,20 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
             StatusBarHelper.resetStatusBar(this)
             mDatabind.includeTitleBar.root.gone()
             mDatabind.includeTitleBar.tbTitleBar.setNavigationIcon(if(SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1) R.mipmap.icon_common_back_white else R.mipmap.icon_flow_back)
-            val layoutParams = mDatabind.clContent.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = mDatabind.rootRelative.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
-            mDatabind.clContent.layoutParams = layoutParams
+            mDatabind.rootRelative.layoutParams = layoutParams
             val toolBarLp = mDatabind.includeTitleBar.tbTitleBar.layoutParams
             toolBarLp.height = SizeUtils.dp(37)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = toolBarLp
         } else {
             StatusBarHelper.resetStatusBar(this)
             mDatabind.includeTitleBar.root.visible()
-            val layoutParams = mDatabind.clContent.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = mDatabind.rootRelative.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
             layoutParams.topToBottom = R.id.include_title_bar
-            mDatabind.clContent.layoutParams = layoutParams
+            mDatabind.rootRelative.layoutParams = layoutParams
             val toolBarLp = mDatabind.includeTitleBar.tbTitleBar.layoutParams
             toolBarLp.height = SizeUtils.dp(48)
             mDatabind.includeTitleBar.tbTitleBar.layoutParams = toolBarLp
@@ -196,21 +196,21 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                mDatabind.setStatusText(error?.description.toString())
+                mDatabind.setErrorText(error?.description.toString())
             }
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 titleBarAlpha = url != null && !url.contains("showTitle=1")
-                mDatabind.titleBarAlpha = titleBarAlpha
+                mDatabind.setTransparentBg(titleBarAlpha)
                 applyTitleBarLayout()
-                mDatabind.setStatusText("")
-                mDatabind.includeTitleBar.tvTitle.text =
+                mDatabind.setErrorText("")
+                mDatabind.includeTitleBar.title.text =
                     view.title?.let { TitleTextFormatter.format(it) }
             }
 
             override fun onPageFinished(view: WebView?, url: String?, title: String?) {
                 mDatabind.jlWebView.visible()
-                mDatabind.includeTitleBar.tvTitle.text =
+                mDatabind.includeTitleBar.title.text =
                     view?.title?.let { TitleTextFormatter.format(it) }
             }
 
@@ -261,7 +261,7 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
     }
 
     override fun reloadPage() {
-        mDatabind.setStatusText("")
+        mDatabind.setErrorText("")
         mDatabind.jlWebView.reload()
     }
 

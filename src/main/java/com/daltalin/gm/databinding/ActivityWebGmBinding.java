@@ -39,10 +39,10 @@ public abstract class ActivityWebGmBinding extends ViewDataBinding {
   public final LayoutDefaultPageBinding defaultPage;
 
   @NonNull
-  public final LayoutBaseTitlebarBinding titlebar;
+  public final LayoutBaseTitlebarBinding includeTitleBar;
 
   @NonNull
-  public final JLWebView webView;
+  public final JLWebView jlWebView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -68,15 +68,15 @@ public abstract class ActivityWebGmBinding extends ViewDataBinding {
 
   protected ActivityWebGmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverIv, FrameLayout adContainer, FrameLayout contentFrame,
-      LayoutDefaultPageBinding defaultPage, LayoutBaseTitlebarBinding titlebar, JLWebView webView,
+      LayoutDefaultPageBinding defaultPage, LayoutBaseTitlebarBinding includeTitleBar, JLWebView jlWebView,
       ProgressBar progressBar, RelativeLayout rootRelative) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverIv = coverIv;
     this.adContainer = adContainer;
     this.contentFrame = contentFrame;
     this.defaultPage = defaultPage;
-    this.titlebar = titlebar;
-    this.webView = webView;
+    this.includeTitleBar = includeTitleBar;
+    this.jlWebView = jlWebView;
     this.progressBar = progressBar;
     this.rootRelative = rootRelative;
   }

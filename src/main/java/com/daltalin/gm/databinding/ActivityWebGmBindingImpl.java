@@ -65,7 +65,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
       );
     this.contentFrame.setTag(null);
     setContainedBinding(this.defaultPage);
-    setContainedBinding(this.titlebar);
+    setContainedBinding(this.includeTitleBar);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.progressBar.setTag(null);
@@ -83,7 +83,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
         mDirtyFlags = 32L;
     }
     defaultPage.invalidateAll();
-    titlebar.invalidateAll();
+    includeTitleBar.invalidateAll();
     requestRebind();
   }
 
@@ -98,7 +98,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
     if (defaultPage.hasPendingBindings()) {
         return true;
     }
-    if (titlebar.hasPendingBindings()) {
+    if (includeTitleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -156,7 +156,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     defaultPage.setLifecycleOwner(lifecycleOwner);
-    titlebar.setLifecycleOwner(lifecycleOwner);
+    includeTitleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -251,7 +251,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
     }
     if ((dirtyFlags & 0x30L) != 0) {
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(colorFromResourceT));
-        this.titlebar.setTransparentBg(transparentBg);
+        this.includeTitleBar.setTransparentBg(transparentBg);
     }
     if ((dirtyFlags & 0x28L) != 0) {
         this.defaultPage.setViewModel(viewModel);
@@ -270,6 +270,6 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
     }
     // The children run last, so values pushed into them above take effect in this same pass.
     executeBindingsOn(defaultPage);
-    executeBindingsOn(titlebar);
+    executeBindingsOn(includeTitleBar);
   }
 }

@@ -1,0 +1,18 @@
+package com.garrilix.common.reference
+
+import java.lang.ref.WeakReference
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A property that holds its value weakly: it reads null once the value is gone.
+ */
+class ReadWriteRef<T> : ReadWriteProperty<Any?, T?> {
+    private var ref: WeakReference<T>? = null
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T? = ref?.get()
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+        ref = value?.let { WeakReference(it) }
+    }
+}
