@@ -72,6 +72,7 @@ object ApiServer {
     fun reset() {
         users.clear()
         requests.clear()
+        adReports.clear()
         configError = null
         latestVersion = 1
         minorLimit = 3600
@@ -88,6 +89,21 @@ object ApiServer {
                 "ad_switch_list" to mapOf("reward" to 1, "interstitial" to 1, "feed" to 1)
             )
         )
+    }
+
+    // ---- The ad layer: ad reports ----
+
+    /** The prices of the ads each user was shown, by uid, then network (big_type), oldest first. */
+    val adReports = LinkedHashMap<String, LinkedHashMap<String, MutableList<String>>>()
+
+    /** The ad routes, or null for another route. A report's answer carries the config's app_open_screen_switch. */
+    private fun adRoute(path: String, form: Map<String, String>): String? = when (path) {
+        "Ad/report" -> {
+            adReports.getOrPut(form["uid"].orEmpty()) { LinkedHashMap() }
+                .getOrPut(form["big_type"].orEmpty()) { ArrayList() }.add(form["adsource_price"].orEmpty())
+            ok(mapOf("kpRepeatSwitch" to (config["app_open_screen_switch"] == true)))
+        }
+        else -> null
     }
 
     init {
@@ -122,7 +138,7 @@ object ApiServer {
             "Users/clearUser" -> { users.remove(form["uid"]); ok(null) }
             "Index/appUpdate" -> ok(mapOf("version" to latestVersion, "version_name" to "1.$latestVersion", "content" to "版本 1.$latestVersion 更新说明",
                 "url" to start() + "download/app-$latestVersion.apk"))
-            else -> fail(404, "no route $path")
+            else -> adRoute(path, form) ?: fail(404, "no route $path")
         }
     }
 

@@ -5,6 +5,6 @@ package unnamed
  */
 data class BannerFeedBean(
     val smallAdType: Int? = 1,
-    val module_type: String? = "",
+    val moduleType: String? = "",
     val isDarkStyle: Boolean? = false,
 )

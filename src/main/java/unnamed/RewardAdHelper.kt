@@ -69,19 +69,19 @@ object RewardAdHelper {
                     // The default handling runs before the caller's listener, and the listener
                     // gets param.type instead of the ad's position.
                     super.onAdError(position, message)
-                    listener?.onAdError(param.type, message)
+                    listener?.onAdFail(param.type)
                 }
 
 
                 override fun onAdClose(position: Int) {
                     super.onAdClose(position)
-                    listener?.onAdClose(param.type)
+                    if (isRewarded) listener?.onAdClose(param.type, adType) else listener?.onAdSkip(param.type)
                 }
 
 
-                override fun onAdReward(position: Int) {
-                    super.onAdReward(position)
-                    listener?.onAdReward(param.type)
+                override fun onAdShow(position: Int) {
+                    super.onAdShow(position)
+                    listener?.onAdShow(param.type)
                 }
             }
         )
@@ -103,11 +103,11 @@ object RewardAdHelper {
             }
 
             override fun onAdError(msg: String) {
-                listener?.onAdError(position, msg)
+                listener?.onAdFail(position)
             }
 
             override fun onAdReward() {
-                listener?.onAdReward(position)
+                listener?.onAdClose(position, null)
             }
         }, activity)
 
@@ -141,12 +141,12 @@ object RewardAdHelper {
                 }
 
                 override fun onAdError(msg: String) {
-                    listener?.onAdError(0, msg)
+                    listener?.onAdFail(0)
                 }
 
 
                 override fun onAdReward() {
-                    listener?.onAdReward(0)
+                    listener?.onAdClose(0, null)
                 }
             })?.show(layout, activity)
     }

@@ -6,7 +6,7 @@ import com.garrilix.ad.msdk.R
 import com.garrilix.common.app.App
 import org.greenrobot.eventbus.EventBus
 
-class RewardTaskHandler(val activity: Activity, val type: Int) {
+open class RewardTaskHandler(val activity: Activity, val type: Int) {
     private val tag: String = javaClass.simpleName
     var position = 0
         private set
@@ -51,8 +51,9 @@ class RewardTaskHandler(val activity: Activity, val type: Int) {
             EventBus.getDefault().post(RewardEvent(callBackType, mPosition))
         }
         // Reports completion for every callback type, tagged old or new user.
-        EventReporter.getInstance().report(App.instance, "count_reward_video_play_complete", if (ReportUtils.isOld()) "old" else "new")
+        EventReporter.getInstance().report(App.instance, "count_reward_video_play_complete", if (UserUtils.isOldUser()) "old" else "new")
         Logger.i(tag, "rewardVideoAd Callback")
+        listener?.onReward()
     }
 
     fun setPositionAndTask(position: Int, taskId: String?, taskName: String?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AdReportBean
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.PreventAddictionBean
@@ -84,4 +85,9 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Withdraw/record")
     fun withdrawRecord(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<WithdrawRecordBean>>
+
+    /** An ad event of the user, with the shown ad's price. */
+    @FormUrlEncoded
+    @POST("Ad/report")
+    fun adReport(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<AdReportBean>>
 }

@@ -5,6 +5,7 @@ public class AdSlot {
     private String codeId = "";
     private int width;
     private int height;
+    private boolean expressAd;
 
     public String getCodeId() {
         return codeId;
@@ -18,6 +19,20 @@ public class AdSlot {
         return height;
     }
 
+    /** True when the slot asks for express native ads (drawn by the network). */
+    public boolean isExpressAd() {
+        return expressAd;
+    }
+
+    /** The reward the app names for a reward video: none is named here. */
+    public int getRewardAmount() {
+        return 0;
+    }
+
+    public String getRewardName() {
+        return "";
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
@@ -29,6 +44,14 @@ public class AdSlot {
         public Builder setImageAcceptedSize(int width, int height) {
             slot.width = width;
             slot.height = height;
+            return this;
+        }
+
+        /** Asks for express native ads of this size (dp). */
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressAd = true;
+            slot.width = (int) width;
+            slot.height = (int) height;
             return this;
         }
 

@@ -8,6 +8,7 @@ import com.heytap.msp.mobad.api.InitParams
 import com.heytap.msp.mobad.api.MobAdManager
 import com.heytap.msp.mobad.api.MobCustomController
 import com.heytap.msp.mobad.api.listener.IInitListener
+import unnamed.DensityUtil
 import unnamed.DeviceIdHelper
 import unnamed.TaskExecutor
 
@@ -87,7 +88,7 @@ class OppoCustomerConfig : MediationCustomInitLoader() {
             }
 
             override fun getAndroidId(): String {
-                return DeviceIdHelper.getAndroidID()
+                return DensityUtil.getAndroidId()
             }
 
             override fun getMacAddress(): String {

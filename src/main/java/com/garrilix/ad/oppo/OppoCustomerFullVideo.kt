@@ -97,7 +97,7 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
         if (winResult) {
             // Win price is the winner price minus the configured offset, floored at 1; for example
             // 50.7 becomes 50, and an offset of 60 gives 1.
-            var realWinPrice = winnerPrice.toInt() - BidConfig.getWinOffset()
+            var realWinPrice = winnerPrice.toInt() - BidConfig.getWinPriceOffset()
             realWinPrice = if (realWinPrice > 0) realWinPrice else 1
             interstitialAd?.notifyRankWin(realWinPrice)
             //实际获得的竞得方价格
@@ -106,7 +106,7 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
             val reason = getOppoLoseReason(loseReason)
             // Loss price is the ad's eCPM plus the loss offset, with 0 as the base when the ad is
             // null.
-            val lossPrice = (interstitialAd?.getECPM() ?: 0) + BidConfig.getLossOffset()
+            val lossPrice = (interstitialAd?.getECPM() ?: 0) + BidConfig.getLossPriceOffset()
             interstitialAd?.notifyRankLoss(
                 reason,
                 "other",

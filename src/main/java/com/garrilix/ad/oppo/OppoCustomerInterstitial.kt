@@ -113,7 +113,7 @@ class OppoCustomerInterstitial : MediationCustomInterstitialLoader() {
         if (winResult) {
             // Win price is the winner price minus the configured offset, floored at 1; for example
             // 80.9 becomes 80, and an offset of 100 gives 1.
-            var realWinPrice = winnerPrice.toInt() - BidConfig.getWinOffset()
+            var realWinPrice = winnerPrice.toInt() - BidConfig.getWinPriceOffset()
             realWinPrice = if (realWinPrice > 0) realWinPrice else 1
             // The full winner price, with no offset, is then stored as the bid eCPM.
             interstitialAd?.notifyRankWin(realWinPrice)
@@ -123,7 +123,7 @@ class OppoCustomerInterstitial : MediationCustomInterstitialLoader() {
             val reason = getOppoLoseReason(loseReason)
             // Loss price is the ad's eCPM plus the loss offset, with 0 as the base when the ad is
             // null.
-            val lossPrice = (interstitialAd?.getECPM() ?: 0) + BidConfig.getLossOffset()
+            val lossPrice = (interstitialAd?.getECPM() ?: 0) + BidConfig.getLossPriceOffset()
             interstitialAd?.notifyRankLoss(
                 reason,
                 "other",

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem
 import com.heytap.msp.mobad.api.ad.RewardVideoAd
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams
-import unnamed.BidPriceConfig
+import unnamed.BidConfig
 import unnamed.TaskExecutor
 
 class OppoCustomerReward : MediationCustomRewardVideoLoader() {
@@ -150,13 +150,13 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
             // On a win, the price reported back is the winning price minus the configured offset,
             // floored at 1; for example a win at 50.7 with offset 5 reports 45, and a win at 3
             // with offset 5 reports 1.
-            mRewardVideoAd?.notifyRankWin((p1.toInt() - BidPriceConfig.winPriceOffset()).coerceAtLeast(1))
+            mRewardVideoAd?.notifyRankWin((p1.toInt() - BidConfig.getWinPriceOffset()).coerceAtLeast(1))
             mRewardVideoAd?.bidECPM = p1.toInt()
         } else {
             mRewardVideoAd?.notifyRankLoss(
                 getOppoLoseReason(p2),
                 "other",
-                (mRewardVideoAd?.eCPM ?: 0) + BidPriceConfig.lossPriceOffset()
+                (mRewardVideoAd?.eCPM ?: 0) + BidConfig.getLossPriceOffset()
             )
         }
     }

@@ -181,7 +181,7 @@ public class VivoCustomerFullVideo extends MediationCustomInterstitialLoader {
                 if (win) {
                     // The winning price is truncated to int before the deduction; e.g. 10.9 with
                     // deduction 2 gives 8. Any result of 0 or below is sent as 1.
-                    int price = (int) winnerPrice - BidConfig.getWinPriceDeduction();
+                    int price = (int) winnerPrice - BidConfig.getWinPriceOffset();
 
                     mVivoInterstitialAd.sendWinNotification(price <= 0 ? 1 : price);
                 } else {

@@ -185,7 +185,7 @@ public class VivoCustomerInterstitial extends MediationCustomInterstitialLoader 
                 if (win) {
                     // The winner price is cast to int, then the deduction applied; e.g. 5.7 with
                     // deduction 3 gives 2. Results of 0 or below become 1.
-                    int price = (int) winnerPrice - BidConfig.getWinPriceDeduction();
+                    int price = (int) winnerPrice - BidConfig.getWinPriceOffset();
 
                     mVivoInterstitialAd.sendWinNotification(price <= 0 ? 1 : price);
                 } else {

@@ -17,7 +17,7 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
 import java.util.Map;
 
-import unnamed.BidPriceConfig;
+import unnamed.BidConfig;
 import unnamed.TaskExecutor;
 
 /**
@@ -226,7 +226,7 @@ public class VivoCustomerReward extends MediationCustomRewardVideoLoader {
                     // The win price sent to vivo is the winner price truncated to int minus a
                     // configured offset, kept at least 1; for example 100.7 with an offset of 5
                     // gives 95, and an offset of 120 gives 1.
-                    int price = (int)winnerPrice - BidPriceConfig.getWinPriceOffset();
+                    int price = (int)winnerPrice - BidConfig.getWinPriceOffset();
                     if(price <= 0){
                         price = 1;
                     }
@@ -234,7 +234,7 @@ public class VivoCustomerReward extends MediationCustomRewardVideoLoader {
                 }else {
                     // A loss reports the truncated winner price plus the configured loss offset;
                     // nothing is sent when no ad exists.
-                    mVivoRewardVideoAd.sendLossNotification(loseReason, (int)winnerPrice + BidPriceConfig.getLossPriceOffset());
+                    mVivoRewardVideoAd.sendLossNotification((int)winnerPrice + BidConfig.getLossPriceOffset(), loseReason);
                 }
             }
 

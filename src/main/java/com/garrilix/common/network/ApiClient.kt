@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AdReportBean
 import com.garrilix.common.bean.AppConfigBean
 import com.zzxy.httplibrary.QdResponse
 import okhttp3.OkHttpClient
@@ -13,6 +14,7 @@ import unnamed.ForceCacheInterceptor
 import unnamed.PostDataBuilder
 import unnamed.TaskExecutor
 import unnamed.UserApi
+import java.util.TreeMap
 
 /**
  * The app's server: each call posts signed form fields and answers on the main thread.
@@ -31,6 +33,14 @@ class ApiClient {
 
     fun loadAdIdConfig(callback: ApiCallback<AdIdConfigBean>) =
         enqueue(api.adIdConfig("", PostDataBuilder.buildParams()), callback)
+
+    /** Reports an ad event of the user, with the price of the ad (adsourcePrice) and its network (bigType). */
+    fun report(uid: String?, aid: String?, bigType: String?, smallType: String?, eventType: String?, adSource: String?,
+               moduleType: String?, requestId: String?, callback: ApiCallback<AdReportBean>, adsourcePrice: String?) =
+        enqueue(api.adReport("", PostDataBuilder.buildSignedParams(TreeMap(mapOf("uid" to uid, "aid" to aid,
+            "big_type" to bigType, "small_type" to smallType, "event_type" to eventType, "ad_source" to adSource,
+            "module_type" to moduleType, "request_id" to requestId, "adsource_price" to adsourcePrice)
+            .mapValues { it.value.orEmpty() }))), callback)
 
     companion object {
         /** The server's code for success. */

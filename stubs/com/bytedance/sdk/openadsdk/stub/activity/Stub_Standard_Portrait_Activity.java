@@ -1,6 +1,6 @@
 // Stand-in for the ad mediation SDK's full-screen ad activity: shows a plain "广告" screen, reports
-// shown, then after its countdown reports the video complete (and the reward for a reward ad) and
-// closes, reporting close.
+// shown, then after its countdown reports the video complete (and the reward for a reward ad),
+// reports close and finishes. Left earlier, it reports close without the reward.
 package com.bytedance.sdk.openadsdk.stub.activity;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
     public static TTNativeAd showing;
 
     private TTNativeAd ad;
+    private boolean closed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -44,14 +45,20 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 listener.onVideoComplete();
                 if (ad.isRewarded()) listener.onRewardArrived(true, 0, new Bundle());
             }
-            finish();
+            close();
         }, PLAY_MS);
+    }
+
+    private void close() {
+        if (!closed && ad.getListener() != null) ad.getListener().onAdClose();
+        closed = true;
+        finish();
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (ad != null && ad.getListener() != null) ad.getListener().onAdClose();
+        if (ad != null && !closed) close();
         super.onDestroy();
     }
 }
