@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.FrameLayout
 import apiserver.ApiServer
 import com.bytedance.sdk.openadsdk.TTNativeAd
+import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
 import com.garrilix.ad.msdk.presenter.FeedAdPresenter
 import com.garrilix.ad.msdk.presenter.InterstitialAdPresenter
 import com.garrilix.common.bean.RewardVideoParam
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +94,22 @@ class AdNetworksTest {
         assertEquals(listOf("shown", "closed"), shown)
         assertEquals(listOf("show 6", "close 6 null"), events)
         assertEquals(listOf("oppo win 399", "oppo win 399", "vivo loss 401 1"), AdNetwork.notices.sorted())
+    }
+
+    @Test
+    fun moduleAdShowsTheBetterPayingOfInterstitialAndFullScreenVideo() {
+        list("full_screen", "2544:com.garrilix.ad.oppo.OppoCustomerFullVideo:o-full")
+        System.setProperty("ads.ecpm", "100")
+        System.setProperty("oppo.ecpm", "300")
+        val closed = ArrayList<String>()
+        RewardAdHelper.showModuleAd(Ads.page(), "测试混竞开屏", object : BestInterFullSplashAdPresenter.Callback {
+            override fun onAdClose() { closed += "closed" }
+            override fun onAdFail() { closed += "failed" }
+        })
+        StandIn.runUntil(stepMs = 100) { closed.isNotEmpty() }
+        assertEquals(listOf("closed"), closed)
+        assertEquals(listOf("oppo win 299"), AdNetwork.notices)
+        assertNull(Ads.nextStarted())
     }
 
     @Test
