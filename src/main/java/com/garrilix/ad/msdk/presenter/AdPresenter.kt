@@ -40,7 +40,7 @@ class AdPresenter private constructor() {
     }
 
     companion object {
-        const val CODE_ID = "reward"
+        private const val CODE_ID = "reward"
         private val instance by lazy { AdPresenter() }
 
         @JvmStatic

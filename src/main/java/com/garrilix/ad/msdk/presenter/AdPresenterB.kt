@@ -26,7 +26,7 @@ class AdPresenterB private constructor() {
     }
 
     companion object {
-        const val CODE_ID = "full_screen"
+        private const val CODE_ID = "full_screen"
         private val instance by lazy { AdPresenterB() }
 
         @JvmStatic
