@@ -28,6 +28,8 @@ object ApiServer {
         var adult: Boolean? = null
         var useTime = 0
         var gameInfo: String? = null
+        var captchaFailures = 0
+        var phoneVerified = false
         val withdrawals = ArrayList<Map<String, Any?>>()
     }
 
@@ -148,8 +150,62 @@ object ApiServer {
                 val list = user.withdrawals.filter { it["type"] == form["type"] }.reversed().drop((page - 1) * limit).take(limit)
                 ok(mapOf("list" to list, "uname" to user.uname, "uid" to user.uid))
             }
-            else -> adRoute(path, form) ?: fail(404, "no route $path")
+            else -> adRoute(path, form) ?: withdrawRoute(path, form) ?: fail(404, "no route $path")
         }
+    }
+
+    /** WeChat's sns endpoints, the bindings, the captcha and phone checks and the withdraw. */
+    private fun withdrawRoute(path: String, form: Map<String, String>): String? = when (path) {
+        "sns/oauth2/access_token" -> form["code"].orEmpty().let { code ->
+            if (code.isEmpty()) gson.toJson(mapOf("errcode" to 40029, "errmsg" to "invalid code"))
+            else gson.toJson(mapOf("access_token" to "at_$code", "openid" to "o_$code", "expires_in" to 7200))
+        }
+        "sns/userinfo" -> form["openid"].orEmpty().let { openid ->
+            gson.toJson(mapOf("openid" to openid, "unionid" to "u_$openid", "nickname" to "微信用户" + openid.takeLast(4),
+                "headimgurl" to start() + "avatar/$openid.png", "sex" to 1, "province" to "广东", "city" to "深圳"))
+        }
+        "Users/bindWechat" -> userFor(form).let { user ->
+            if (form["openid"].isNullOrEmpty()) return@let fail(40010, "微信授权信息缺失")
+            user.wxOpenId = form["openid"]!!
+            user.uname = form["nickname"] ?: user.uname
+            user.pic = form["headimgurl"] ?: user.pic
+            ok(emptyMap<String, Any>())
+        }
+        "AliPay/authStr" -> ok(mapOf("auth_str" to "apiname=com.alipay.account.auth&app_id=standin&target_id=" + userFor(form).uid))
+        "AliPay/userAuth" -> userFor(form).let { user ->
+            if (form["auth_code"].isNullOrEmpty()) fail(40011, "支付宝授权码缺失") else { user.alipayBound = true; ok(emptyMap<String, Any>()) }
+        }
+        "Captcha/verify" -> ok(mapOf("result" to !form["validate"].isNullOrEmpty()))
+        "Captcha/reportError" -> userFor(form).let { user ->
+            user.captchaFailures++
+            val out = user.captchaFailures >= 3
+            ok(mapOf("captcha_verify_out" to out, "captcha_verify_out_text" to if (out) "验证次数过多，请明天再试" else ""))
+        }
+        "Users/verifyPhone" -> userFor(form).let { user ->
+            if (form["token"].isNullOrEmpty() || form["accessToken"].isNullOrEmpty()) fail(40020, "手机号验证失败")
+            else { user.phoneVerified = true; ok(emptyMap<String, Any>()) }
+        }
+        "Withdraw/apply", "Withdraw/applyOld" -> withdraw(userFor(form), form)
+        else -> null
+    }
+
+    /**
+     * A prepay (prepay 1) only checks; the withdraw itself needs the binding of its pay type
+     * (1 WeChat, 2 Alipay) and money within the balance, takes the money and records it.
+     */
+    private fun withdraw(user: User, form: Map<String, String>): String {
+        val money = form["money"]?.toDoubleOrNull() ?: return fail(40030, "提现金额有误")
+        val payType = form["pay_type"]?.toIntOrNull() ?: 1
+        if (payType == 1 && user.wxOpenId.isEmpty()) return fail(40031, "请先绑定微信")
+        if (payType == 2 && !user.alipayBound) return fail(40032, "请先绑定支付宝")
+        if (money <= 0 || money > user.balance) return fail(40033, "余额不足")
+        if (form["prepay"] == "1") return ok(mapOf("money" to form["money"]))
+        user.balance -= money
+        recordWithdrawal(user, form["money"]!!, payType, form["type"].orEmpty(), "提现" + form["money"] + "元")
+        val big = money >= 10
+        return ok(mapOf("money" to form["money"], "is_big" to big, "big_success_desc" to if (big) "大额提现已到账" else "",
+            "big_success_btn" to if (big) "继续赚钱" else "", "waiter_url" to start() + "pages/kefu.html",
+            "withdraw_tips1" to "提现成功", "withdraw_tips2" to "已到账 ${form["money"]} 元"))
     }
 
     private fun appConfig(user: User): Map<String, Any?> = LinkedHashMap(config).apply {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.common.withdraw.bean.WithdrawResult
+import com.common.withdraw.bean.YiDunVerifyErrorBean
+import com.common.withdraw.bean.YiDunVerifyModel
 import com.garrilix.common.bean.AdIdConfigBean
 import com.garrilix.common.bean.AdReportBean
 import com.garrilix.common.bean.AppConfigBean
@@ -90,4 +93,28 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Ad/report")
     fun adReport(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<AdReportBean>>
+
+    @FormUrlEncoded
+    @POST("Users/bindWechat")
+    fun bindWechat(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+    @FormUrlEncoded
+    @POST("Captcha/verify")
+    fun verifyCaptcha(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<YiDunVerifyModel.Result>>
+
+    @FormUrlEncoded
+    @POST("Captcha/reportError")
+    fun reportCaptchaError(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<YiDunVerifyErrorBean.Result>>
+
+    @FormUrlEncoded
+    @POST("Users/verifyPhone")
+    fun verifyPhone(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+    @FormUrlEncoded
+    @POST("Withdraw/apply")
+    fun withdraw(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<WithdrawResult>>
+
+    @FormUrlEncoded
+    @POST("Withdraw/applyOld")
+    fun withdrawOld(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<WithdrawResult>>
 }

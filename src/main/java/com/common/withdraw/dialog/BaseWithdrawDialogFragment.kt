@@ -36,8 +36,8 @@ import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdLoadCallback
-import unnamed.AdLoadHelper
+import unnamed.AdCallback
+import unnamed.AdRequest
 import unnamed.ContinueEvent
 import unnamed.OnDialogDismissListener
 import unnamed.Permission
@@ -93,7 +93,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             val withdrawBean = mViewModel.getWithdrawInfo()
             // A large withdrawal shows the explanation dialog once; after showVerifyDialog sets
             // verifying to true, the next emission goes straight to the captcha.
-            if (withdrawBean?.isBig == true && !mViewModel.isVerifying) {
+            if (withdrawBean?.isBig == true && !mViewModel.isVerifying()) {
                 // Mode 0 makes the verify button continue with the captcha; the !! throws if a
                 // large withdrawal has no bigVerifyContent.
                 showVerifyDialog(mViewModel.getWithdrawInfo()?.bigVerifyContent!!,0)
@@ -105,7 +105,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         mViewModel.verifyPhoneLiveData.observe(this) {
             //大额提现
             val withdrawBean = mViewModel.getWithdrawInfo()
-            if (withdrawBean?.isBig == true && !mViewModel.isVerifying) {
+            if (withdrawBean?.isBig == true && !mViewModel.isVerifying()) {
                 // Mode 1 makes the verify button continue with the phone-state permission step
                 // instead of the captcha.
                 showVerifyDialog(mViewModel.getWithdrawInfo()?.bigVerifyContent!!,1)
@@ -243,14 +243,13 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         // The presenter is created once and reused for later ad loads; only the helper is new per
         // call.
         if(adPresenter == null){
-            adPresenter = AdPresenter.create(activity)
+            adPresenter = AdPresenter.getInstance(activity)
         }
 
         // The 5000 passed to the helper is presumably a timeout in milliseconds.
-        var adHelper = AdLoadHelper(activity,5000)
-        adHelper.configure(showPosition,"","")
-        adHelper.setListener(null)
-        adPresenter?.load(activity,adHelper.getAdParams(),AdLoadCallback(adHelper))
+        var adHelper = AdRequest(activity,5000)
+        adHelper.setup(showPosition,"","")
+        adPresenter?.load(activity,adHelper.adSlot,AdCallback(adHelper))
     }
 
     override fun dismiss() {

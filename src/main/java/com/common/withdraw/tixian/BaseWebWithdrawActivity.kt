@@ -28,7 +28,8 @@ import me.hgj.jetpackmvvm.base.activity.BaseVmActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdLoadListener
+import unnamed.AdCallback
+import unnamed.AdRequest
 import unnamed.ContinueEvent
 import unnamed.NeedPermission
 
@@ -69,7 +70,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
             // A large withdrawal shows the explanation dialog first, and only while isVerifying is
             // false. showVerifyDialog sets it to true, so the next emission goes straight to the
             // captcha. The !! throws if bigVerifyContent is null.
-            if (mViewModel.withdrawInfo?.isBig == true && !mViewModel.isVerifying) {
+            if (mViewModel.withdrawInfo?.isBig == true && !mViewModel.isVerifying()) {
                 showVerifyDialog(mViewModel.withdrawInfo?.bigVerifyContent!!, 0)
             } else {
                 mViewModel.showCaptcha()
@@ -79,7 +80,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
         mViewModel.verifyPhoneLiveData.observe(this) {
             // This is the same gate as the captcha path, but once verification is under way it
             // goes to the phone-state permission check.
-            if (mViewModel.withdrawInfo?.isBig == true && !mViewModel.isVerifying) {
+            if (mViewModel.withdrawInfo?.isBig == true && !mViewModel.isVerifying()) {
                 showVerifyDialog(mViewModel.withdrawInfo?.bigVerifyContent!!, 1)
             } else {
                 authPermission()
@@ -125,7 +126,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
     private fun showSelectPayTypeDialog() {
         XPopup.Builder(this).asCustom(WithdrawSelectPayTypeDialog(this) {
             //选择提现页面
-            mViewModel.setSelectPayType(false)
+            mViewModel.selectPayType = false
             if (it == 2) {
                 mViewModel.showZfbBind()
             } else {
@@ -223,16 +224,13 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
     }
 
     fun loadAd(activity: Activity, adId: Int) {
-        // The presenter is created once per activity and reused. Later calls only change the ad id
-        // and listener.
+        // The presenter is created once per activity and reused; each call asks for the ad id.
         if (adPresenter == null) {
             adPresenter = AdPresenter.getInstance(activity)
         }
-        adPresenter?.setAdParams(adId, "", "")
-        adPresenter?.setAdListener(null as AdLoadListener?)
-        // The first argument is passed to load as 5000. A null listener is set before loading,
-        // which clears any listener set earlier.
-        adPresenter?.load(5000, activity)
+        val request = AdRequest(activity, adId)
+        request.setup(adId, "", "")
+        adPresenter?.load(activity, request.adSlot, AdCallback(request))
     }
 
     override fun showLoading(message: String) {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCallback
 import unnamed.AdRequest
 import unnamed.ClickUtils
-import unnamed.EventBean
+import unnamed.ContinueEvent
 import unnamed.Logger
 import unnamed.RequirePermission
 
@@ -255,12 +255,12 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContinueEvent(event: EventBean?) {
+    fun onContinueEvent(event: ContinueEvent?) {
         when (event?.code) {
             // Code 999 resumes the withdraw with the current withdrawInfo. The else branch drops
             // every other event code on purpose.
             999 -> {
-                mViewModel.withdraw(mViewModel.withdrawInfo)
+                mViewModel.withDraw(mViewModel.withdrawInfo)
             }
 
             else -> {
@@ -275,14 +275,13 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
     fun startPayment(activity: Activity, payMoney: Int) {
         // The presenter is created once and reused for later payments.
         if (adPresenter == null) {
-            adPresenter = AdPresenter.create(activity)
+            adPresenter = AdPresenter.getInstance(activity)
         }
         // AdRequest is built for this activity with 5000 as its second argument, and no listener
         // is attached.
         val request = AdRequest(activity, 5000)
-        request.setParams(payMoney, "", "")
-        request.setListener(null)
-        adPresenter?.loadAd(activity, request.build(), AdCallback(request))
+        request.setup(payMoney, "", "")
+        adPresenter?.load(activity, request.adSlot, AdCallback(request))
     }
 
     override fun onDestroy() {

@@ -26,7 +26,7 @@ import unnamed.ActivityUtils
 import unnamed.Logger
 import unnamed.RequestProvider
 import unnamed.ResUtils
-import unnamed.ResultCallback
+import unnamed.RequestCallback
 import unnamed.SessionManager
 import unnamed.TaskExecutor
 import unnamed.UserVerifyEvent
@@ -71,7 +71,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     private var authPosition = ""
     var withdrawPending = false //是否正在进行提现流程
+    private var verifying = false // the big-amount notice was confirmed; its checks run without showing it again
     var requestCode = 999
+
+    fun isVerifying() = verifying
+
+    fun setVerifying(verifying: Boolean) {
+        this.verifying = verifying
+    }
 
     //正常流程验证，仅验证
     fun verifyAndWithdraw(info: WithdrawInfoBean?, withDrawType: Int = 0) {
@@ -209,7 +216,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     //region --------------------------------- 绑定微信，支付宝 ---------------------------
     fun startBindWithType(type: Int) {
         App.setGlobalActivityStarted(true)
-        authHelper?.startAuthByType(type.toString())
+        authHelper?.startAuth(type.toString())
     }
 
     //region 微信绑定回调
@@ -222,7 +229,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             bindPayTypeLiveData.value = withdrawInfo?.pay_type
             // Only bindMode 0 resumes the withdraw after binding; any other mode only marks the
             // account as bound and publishes the pay type.
-            if (authHelper?.bindMode==0) {
+            if (authHelper?.loginType==0) {
                 if (verifyMode == 0){
                     verifyAndWithdraw(withdrawInfo,withdrawMode)
                 } else {
@@ -378,7 +385,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
 
     fun yiDunVerify(vc: String, captcha_id: String) {
-        RequestProvider.getRequest(this@WithdrawBaseViewModel).verifyCaptchaLogin(vc, captcha_id, ResultCallback<YiDunVerifyModel.Result>({
+        RequestProvider.getRequest(this@WithdrawBaseViewModel).verifyCaptchaLogin(vc, captcha_id, RequestCallback<YiDunVerifyModel.Result>({
             if (it?.result == true) {
                 if (withdrawInfo != null) {
                     // Clearing the flag before re-entry makes the next pass skip the captcha and
@@ -410,7 +417,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     fun reportYiDunVerifyError() {
         RequestProvider.getRequest(this@WithdrawBaseViewModel).reportYiDunVerifyError(
-            ResultCallback<YiDunVerifyErrorBean.Result>({
+            RequestCallback<YiDunVerifyErrorBean.Result>({
                 if (it != null) {
                     // When the server says attempts are exhausted the flow is ended and the
                     // captcha instance destroyed; destroy may throw, which must not crash the
@@ -438,7 +445,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     //region ---------------------------------- 一键登录验证身份证-----------------------------
 
-    fun yiDunVerifyPhone(){
+    fun verifyPhone(){
         QuickLoginHelper.getInstance().startOnePassLogin { token, phone ->
             if (token.isNotEmpty() && phone.isNotEmpty()) {
                 startPhoneVerify(token, phone)
@@ -453,7 +460,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             SessionManager.getInstance().getUid(),
             token,
             phone,
-            ResultCallback<Any>({
+            RequestCallback<Any>({
                 Log.e("gaohua", "验证成功---")
                 onVerifyPhoneSuccess()
             }, {
@@ -529,7 +536,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 txInfoBean?.prepay.toString(),
                 txInfoBean?.type.orEmpty(),
                 txInfoBean?.pay_type.toString(),
-                ResultCallback(WithdrawBaseViewModelWithDrawClosure(txInfoBean,this@WithdrawBaseViewModel), {
+                RequestCallback(WithdrawBaseViewModelWithDrawClosure(txInfoBean,this@WithdrawBaseViewModel), {
                     //错误
                     withdrawPending = false
                     retryLiveData.value = true
@@ -545,7 +552,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             txInfoBean?.prepay.toString(),
             txInfoBean?.type.orEmpty(),
             txInfoBean?.pay_type.toString(),
-            ResultCallback(WithdrawBaseViewModelWithDrawForOldClosure(txInfoBean,this@WithdrawBaseViewModel), WithdrawBaseViewModelWithDrawForOldClosure2)
+            RequestCallback(WithdrawBaseViewModelWithDrawForOldClosure(txInfoBean,this@WithdrawBaseViewModel), WithdrawBaseViewModelWithDrawForOldClosure2)
         )
     }
 

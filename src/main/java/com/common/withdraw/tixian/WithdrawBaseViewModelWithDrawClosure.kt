@@ -26,13 +26,13 @@ internal class WithdrawBaseViewModelWithDrawClosure(private val txInfoBean:Withd
             }
         } else {
             Log.e("gaohua","正式${ResUtils.getString(R.string.tixian)}成功:${JsonUtils.toJson(result)}")
-            viewModel.resultCallback.invoke(9, null)
+            viewModel.callback.invoke(9, null)
             // The non-null assertion throws if a real withdrawal returns a null result.
             viewModel.withdrawResultLiveData.value = result!!
             Log.e("gaohua","发送消息--:")
             // Clearing the pending flag comes last, after the result is published, so a new
             // withdrawal cannot start before observers see this one.
-            viewModel.setWithdrawPending(false)
+            viewModel.withdrawPending = false
         }
     }
 }

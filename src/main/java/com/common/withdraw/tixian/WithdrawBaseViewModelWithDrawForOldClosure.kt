@@ -23,7 +23,7 @@ internal class WithdrawBaseViewModelWithDrawForOldClosure(private val txInfoBean
                 }
         } else {
             Log.e("gaohua","正式${ResUtils.getString(R.string.tixian)}成功:${JsonUtils.toJson(result)}")
-            viewModel.resultCallback.invoke(9, null)
+            viewModel.callback.invoke(9, null)
             // This older flow never clears the pending flag; a null result throws here.
             viewModel.withdrawResultLiveData.value = result!!
             Log.e("gaohua","发送消息--:")

@@ -142,10 +142,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mViewModel.adEvent.observe(this) {
             evalInterFullAdCallback(this, it)
         }
-        mViewModel.withdrawFailEvent.observe(this) {
+        mViewModel.withdrawFailLiveData.observe(this) {
             evalWithdrawInterrupt(this, it)
         }
-        mViewModel.withdrawResultEvent.observe(this) {
+        mViewModel.withdrawResultLiveData.observe(this) {
             handleWithdrawResult(this, it)
         }
         AppStateManager.getInstance().preLoadFinishLive.observe(this) {
@@ -582,24 +582,27 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         @JvmStatic
         private fun showHomeBottomFeed(activity: GMWebActivity, it: Boolean) {
             if (it) {
-                RewardAdHelper.loadBannerFeed(
+                RewardAdHelper.showFeedAd(
                     activity,
                     activity.mDatabind.adContainer,
                     BannerFeedBean(moduleType = "主界面底部信息流"),
                     object : RewardAdListener {
-                        override fun onAdShown(pos: Int) {
+                        override fun onAdShow(pos: Int) {
                         }
 
-                        override fun onAdClosed(pos: Int) {
+                        override fun onAdClose(pos: Int, adType: String?) {
                             // The pending flag makes sure only one refresh timer starts, however
                             // often the ad closes.
-                            if (!activity.mViewModel.isPendingAd()) {
-                                activity.mViewModel.setPendingAd(true)
+                            if (!activity.mViewModel.pendingAd) {
+                                activity.mViewModel.pendingAd = true
                                 activity.mViewModel.startAdRefreshTimer()
                             }
                         }
 
-                        override fun onAdFailed(pos: Int, msg: String) {
+                        override fun onAdFail(pos: Int) {
+                        }
+
+                        override fun onAdSkip(pos: Int) {
                         }
                     })
             }

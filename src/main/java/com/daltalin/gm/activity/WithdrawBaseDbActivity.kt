@@ -343,11 +343,11 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
         Log.e("gaohua", "收到回调:" + event?.code)
-        Log.e("gaohua", "isStartWithdraw:" + mViewModel.isWithdrawPending.toString())
+        Log.e("gaohua", "isStartWithdraw:" + mViewModel.withdrawPending.toString())
         Log.e("gaohua", "withdrawType:" + mViewModel.verifyMode)
         // The event is ignored unless a withdrawal is pending; verifyMode 0 resumes through
         // verifyAndWithdraw, 1 through the selected pay type, and any other value does nothing.
-        if (!mViewModel.isWithdrawPending) {
+        if (!mViewModel.withdrawPending) {
             return
         }
         when (mViewModel.verifyMode) {

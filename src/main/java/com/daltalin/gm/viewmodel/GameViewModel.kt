@@ -60,7 +60,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     fun onWxEvent(event: WxAuthEvent?) {
         // Only auth results whose type matches the current WxLoginType.loginType and that carry a
         // non-empty code lead to binding; other auth events on the bus are ignored.
-        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(WxLoginType.loginType.toString(), event.getType())) {
+        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(WxLoginType.loginType.toString(), event.state)) {
             val code: String = event.getCode()
             submitBindCode(code)
         }
@@ -146,7 +146,7 @@ class GameViewModel : WithdrawBaseViewModel() {
         verifyAndWithdraw(bean, 0)
     }
 
-    override fun handleLoginWx() {
+    fun handleLoginWx() {
         viewModelScope.launch {
             withContext(Dispatchers.Main, GameViewModelHandleLoginWxClosure1x1(this@GameViewModel))
         }
@@ -159,7 +159,7 @@ class GameViewModel : WithdrawBaseViewModel() {
         val adType = type
         // If the activity reference is gone, nothing is shown and no event is posted, so the game
         // gets no close or fail callback for this request.
-        getActivityRef()?.get()?.let {
+        activityRef?.get()?.let {
             val param = RewardVideoParam().apply {
                 this.type = adType
             }
@@ -186,9 +186,9 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun showAd(adScene: String) {
         val type = adScene.toIntOrNull() ?: 0
-        getActivityRef()?.get()?.let {
+        activityRef?.get()?.let {
             // Unlike showRewardVideo, skip events are not reported here.
-            RewardAdHelper.showAd(it, type, object: RewardAdListener {
+            RewardAdHelper.loadInteractionAd(it, type, object: RewardAdListener {
                 override fun onAdClose(isSuccess: Int, adType: String?) {
                     adEvent.value = "onAdClose-$adScene-$adType"
                 }

@@ -13,10 +13,10 @@ class GameViewModelClosure1x1(private val tixian: String?, private val model: Ga
             // nothing is set.
             val bean = JsonUtils.fromJson(tixian!!, WithdrawInfoBean::class.java)
             if (bean != null) {
-                bean.needWithdrawVideo = bean.tx_ad_status == "1"
+                bean.isNeedWithdrawVideo = bean.tx_ad_status == "1"
                 withContext(Dispatchers.Main) {
                     // A missing or non-numeric scene falls back to request code 999.
-                    model.setRequestCode(scene?.toIntOrNull() ?: 999)
+                    model.requestCode = scene?.toIntOrNull() ?: 999
                     model.checkVerifications(bean)
                 }
             }

@@ -3,6 +3,9 @@ package com.daltalin.gm.viewmodel
 import com.garrilix.common.bean.WechatBean
 import com.garrilix.common.model.AppConfigModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.SpUtils
+import unnamed.WxLoginCallback
+import unnamed.WxLoginType
 
 /**
  * 处理微信登录回调
@@ -30,6 +33,6 @@ internal class GameViewModelHandleLoginWxClosure1x1(
                 viewModel.rawEvent.value = msg
             }
         })
-        viewModel.setLoginType(WX_LOGIN_BIND)
+        WxLoginType.loginType = WxLoginType.WX_LOGIN_BIND
     }
 }

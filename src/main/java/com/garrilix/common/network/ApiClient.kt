@@ -11,6 +11,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ForceCacheInterceptor
+import com.garrilix.common.network.RequestHelper.Companion.fields
 import unnamed.PostDataBuilder
 import unnamed.TaskExecutor
 import unnamed.UserApi
@@ -41,6 +42,21 @@ class ApiClient {
             "big_type" to bigType, "small_type" to smallType, "event_type" to eventType, "ad_source" to adSource,
             "module_type" to moduleType, "request_id" to requestId, "adsource_price" to adsourcePrice)
             .mapValues { it.value.orEmpty() }))), callback)
+
+    fun bindWechat(uid: String?, unionid: String?, openid: String?, nickname: String?, headimgurl: String?, sex: String?,
+                   province: String?, city: String?, callback: ApiCallback<*>) =
+        send(api.bindWechat("", fields("uid" to uid, "unionid" to unionid, "openid" to openid, "nickname" to nickname,
+            "headimgurl" to headimgurl, "sex" to sex, "province" to province, "city" to city)), callback)
+
+    /** The auth info Alipay's auth is opened with. */
+    fun fetchAuthInfo(callback: ApiCallback<*>) = send(api.fetchAliPayAuthStr("", PostDataBuilder.buildParams()), callback)
+
+    fun bindAlipay(authCode: String?, sign: String?, timestamp: String?, callback: ApiCallback<*>) =
+        send(api.aliPayUserAuth("", fields("auth_code" to authCode, "sign" to sign, "timestamp" to timestamp)), callback)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun send(call: Call<out QdResponse<*>>, callback: ApiCallback<*>) =
+        enqueue(call as Call<QdResponse<Any?>>, callback as ApiCallback<Any?>)
 
     companion object {
         /** The server's code for success. */

@@ -39,7 +39,7 @@ class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
     }
 
     fun watchMixSplashAD(v: View) {
-        RewardAdHelper.showAd(this, "测试混竞开屏")
+        RewardAdHelper.showModuleAd(this, "测试混竞开屏")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -26,26 +26,26 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WxBindPresenter {
+public class WxAuthHelper {
 
     private String logTag;
     private Context context;
-    private BindCallback callback;
+    private WxAuthListener callback;
     private IWXAPI wxApi;
     public int loginType;
-    private LoginListener listener;
+    private WxLoginCallback listener;
 
-    public WxBindPresenter(Context context, BindCallback callback) {
+    public WxAuthHelper(Context context, WxAuthListener callback) {
         logTag = "BindWxPresenter";
         this.context = context;
         this.callback = callback;
     }
 
-    public void setListener(LoginListener listener) {
+    public void setListener(WxLoginCallback listener) {
         this.listener = listener;
     }
 
-    public void bindWechat(String openId) {
+    public void startAuth(String openId) {
         loginType = 0;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -73,6 +73,12 @@ public class WxBindPresenter {
         App.instance.showLoading(true);
     }
 
+    /** The page's WeChat login; its result comes back with the state of a bound login. */
+    public void loginWx(WxLoginCallback callback) {
+        setListener(callback);
+        loginWechat(String.valueOf(WxLoginType.WX_LOGIN_BIND));
+    }
+
     private void initWxApi() {
         wxApi = WXAPIFactory.createWXAPI(context, AppConstants.wechatAppId, false);
         wxApi.registerApp(AppConstants.wechatAppId);
@@ -94,17 +100,17 @@ public class WxBindPresenter {
         }).build();
     }
 
-    public void fetchAccessToken(String code) {
+    public void submitCode(String code) {
         OkHttpClient httpClient = createHttpClient();
         String wxAccess = "?appid=" + AppConstants.wechatAppId + "&secret=" + AppConstants.wechatAppSecret + "&code=" + code + "&grant_type=authorization_code";
-        Request request = new Request.Builder().url("https://api.weixin.qq.com/sns/oauth2/access_token" + wxAccess).get().build();
+        Request request = new Request.Builder().url(System.getProperty("wx.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token" + wxAccess).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(logTag, "网络连接失败，请重试...");
                 if (callback != null)
-                    callback.onFailure("获取微信授权access_token失败！");
+                    callback.onWxBindFail("获取微信授权access_token失败！");
             }
 
             @Override
@@ -133,7 +139,7 @@ public class WxBindPresenter {
     private void fetchUserInfo(final String openId, final String accessToken) {
         OkHttpClient httpClient = createHttpClient();
         String userInfoUrl = "?lang=zh_CN&access_token=" + accessToken + "&openid=" + openId;
-        Request request = new Request.Builder().url("https://api.weixin.qq.com/sns/userinfo" + userInfoUrl).get().build();
+        Request request = new Request.Builder().url(System.getProperty("wx.api", "https://api.weixin.qq.com/") + "sns/userinfo" + userInfoUrl).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -191,13 +197,14 @@ public class WxBindPresenter {
         TaskExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
+                App.instance.showLoading(false);
                 if (loginType == 1) {
                     if (listener != null) {
-                        listener.onSuccess(bean);
+                        listener.onWxLoginSuccess(bean);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onSuccess(bean);
+                        callback.onWxBindSuccess(bean);
                     }
                 }
 
@@ -209,15 +216,16 @@ public class WxBindPresenter {
         TaskExecutor.postToMain(new Runnable() {
             @Override
             public void run() {
+                App.instance.showLoading(false);
                 if (isActivityGone()) return;
                 ToastUtil.show(error);
                 if (loginType == 1) {
                     if (listener != null) {
-                        listener.onFailure(error);
+                        listener.onWxLoginFail(error);
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(error);
+                        callback.onWxBindFail(error);
                     }
                 }
 
