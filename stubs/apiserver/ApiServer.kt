@@ -24,6 +24,7 @@ object ApiServer {
         var balance = 100.0
         var wxOpenId = ""
         var alipayBound = false
+        var phone = ""
         var realName: String? = null
         var adult: Boolean? = null
         var useTime = 0
@@ -52,6 +53,9 @@ object ApiServer {
     @Volatile
     var minorLimit = 3600
 
+    /** The SMS code last sent to each phone, as its user reads it. */
+    val smsCodes = HashMap<String, String>()
+
     /** Every request, as "route uid". */
     val requests = ArrayList<String>()
 
@@ -72,6 +76,7 @@ object ApiServer {
     fun reset() {
         users.clear()
         requests.clear()
+        smsCodes.clear()
         configError = null
         latestVersion = 1
         minorLimit = 3600
@@ -132,8 +137,23 @@ object ApiServer {
                 val list = user.withdrawals.filter { it["type"] == form["type"] }.reversed().drop((page - 1) * limit).take(limit)
                 ok(mapOf("list" to list, "uname" to user.uname, "uid" to user.uid))
             }
+            "Users/sendCode", "Users/mobileLogin" -> sms(path, form)
             else -> fail(404, "no route $path")
         }
+    }
+
+    /** The SMS check: a code sent to a mainland mobile number; the right code binds the number to the user. */
+    private fun sms(path: String, form: Map<String, String>): String {
+        val phone = form["phone"].orEmpty()
+        if (!Regex("1\\d{10}").matches(phone)) return fail(40011, "请输入正确的手机号")
+        if (path == "Users/sendCode") {
+            smsCodes[phone] = kotlin.random.Random.nextInt(100000, 1000000).toString()
+            return ok(mapOf("phone" to phone))
+        }
+        if (smsCodes[phone] == null || smsCodes[phone] != form["code"]) return fail(40012, "验证码错误")
+        smsCodes.remove(phone)
+        val user = userFor(form).also { it.phone = phone }
+        return ok(mapOf("uid" to user.uid, "phone" to user.phone))
     }
 
     private fun appConfig(user: User): Map<String, Any?> = LinkedHashMap(config).apply {

@@ -84,4 +84,14 @@ interface UserApi {
     @FormUrlEncoded
     @POST("Withdraw/record")
     fun withdrawRecord(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<WithdrawRecordBean>>
+
+    /** Sends an SMS code to the phone. */
+    @FormUrlEncoded
+    @POST("Users/sendCode")
+    fun sendCode(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+    /** Checks the phone's SMS code and binds the phone to the user. */
+    @FormUrlEncoded
+    @POST("Users/mobileLogin")
+    fun mobileLogin(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
 }

@@ -25,7 +25,7 @@ class QuickLoginHelper private constructor() {
 
     companion object {
         // 单例
-        private var instance: QuickLoginHelper? = null
+        private var singleton: QuickLoginHelper? = null
             get() {
                 // Creates the single instance lazily on first read. The getter itself is
                 // unsynchronized, so callers must go through getInstance, which is.
@@ -38,7 +38,7 @@ class QuickLoginHelper private constructor() {
         @Synchronized
         fun getInstance(): QuickLoginHelper {
             // The getter above never returns null, so this assertion cannot throw.
-            return instance!!
+            return singleton!!
         }
     }
 

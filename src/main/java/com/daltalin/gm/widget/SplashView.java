@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.ad.msdk.presenter.SplashAdPresenter;
-import com.garrilix.common.dialog.LoadingDialog;
+import com.garrilix.common.widget.CustomProgressdialog;
 import com.garrilix.common.model.AppConfigModel;
 import com.daltalin.gm.R;
 import com.daltalin.gm.databinding.SplashViewLayoutBinding;
@@ -34,7 +34,7 @@ public class SplashView extends FrameLayout {
 
     private SplashViewLayoutBinding binding;
     private SplashAdPresenter presenter;
-    private LoadingDialog loadingDialog = null;
+    private CustomProgressdialog loadingDialog = null;
     private Context context;
 
     public SplashView(Context context, AttributeSet attrs) {
@@ -159,7 +159,7 @@ public class SplashView extends FrameLayout {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new LoadingDialog(context, "加载中,请稍候...", false, true);
+        loadingDialog = new CustomProgressdialog(context, "加载中,请稍候...", false, true);
         loadingDialog.show();
     }
 

@@ -28,9 +28,9 @@ import com.garrilix.common.widget.CustomProgressdialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AuthEvent;
 import unnamed.AuthPresenter;
 import unnamed.TaskExecutor;
+import unnamed.UserVerifyEvent;
 import unnamed.NetworkUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtil;
@@ -73,7 +73,7 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Position falls back to WxLoginType.DEFAULT when absent and is echoed back in the
-            // AuthEvent on success.
+            // UserVerifyEvent on success.
             position = arguments.getInt("position", WxLoginType.DEFAULT);
         }
 
@@ -176,13 +176,13 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .ᗋ("#ffffff")
-                .ᓟ(true)
-                .ᮙ(true)
-                .ᮙ("#ffffff")
-                .ᓟ("#ffffff")
-                .ᗋ(true, 0.2f)
-                .ᗋ();
+                .statusBarColor("#ffffff")
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .navigationBarColor("#ffffff")
+                .barColor("#ffffff")
+                .autoDarkModeEnable(true, 0.2f)
+                .init();
     }
 
     private boolean isActivityInvalid() {
@@ -244,7 +244,7 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
         dismissLoading();
         showToast("认证成功！");
         // Success is broadcast with the login position as a string before the activity closes.
-        EventBus.getDefault().ᗿ(new AuthEvent(true, String.valueOf(position)));
+        EventBus.getDefault().post(new UserVerifyEvent(true, String.valueOf(position)));
         activity.finish();
     }
 
