@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Which WeChat auth a WeChat answer belongs to: its state carries loginType.
+ * The kind of the running WeChat auth, [DEFAULT] or [WX_LOGIN_BIND], held in [loginType]: an
+ * answer counts only for the kind it was started for.
  */
 object WxLoginType {
     const val DEFAULT = 0
