@@ -156,7 +156,7 @@ object ApiServer {
                 ok(mapOf("list" to list, "uname" to user.uname, "uid" to user.uid))
             }
             "Users/sendCode", "Users/mobileLogin" -> sms(path, form)
-            else -> adRoute(path, form) ?: withdrawRoute(path, form) ?: fail(404, "no route $path")
+            else -> adRoute(path, form) ?: withdrawRoute(path, form) ?: gameRoute(path, form) ?: fail(404, "no route $path")
         }
     }
 
@@ -212,6 +212,43 @@ object ApiServer {
         return ok(mapOf("money" to form["money"], "is_big" to big, "big_success_desc" to if (big) "大额提现已到账" else "",
             "big_success_btn" to if (big) "继续赚钱" else "", "waiter_url" to start() + "pages/kefu.html",
             "withdraw_tips1" to "提现成功", "withdraw_tips2" to "已到账 ${form["money"]} 元"))
+    }
+
+    /** The withdraw tiers the game offers, in yuan; tx_id is the index. */
+    private val tiers = listOf(0.3, 1.0, 5.0, 10.0, 50.0)
+
+    /**
+     * The game page's data routes (Game/<action>): the game info that updateGameInfo stores (JSON
+     * text) is what the others report back, beside the user's balance and withdrawals.
+     */
+    private fun gameRoute(path: String, form: Map<String, String>): String? {
+        if (!path.startsWith("Game/")) return null
+        val user = userFor(form)
+        val info = user.gameInfo?.let { JsonParser.parseString(it).asJsonObject }
+        val taken = user.withdrawals.map { it["money"].toString().toDouble() }
+        fun tier(i: Int) = mapOf("tx_id" to i, "money" to tiers[i], "enough" to (user.balance >= tiers[i]), "taken" to (tiers[i] in taken))
+        fun hb(id: String?) = id?.toIntOrNull()?.takeIf { it in tiers.indices }?.let { ok(tier(it) + ("balance" to user.balance)) }
+            ?: fail(40041, "红包不存在")
+        return when (path.removePrefix("Game/")) {
+            "updateGameInfo" -> form["info"].orEmpty().let { text ->
+                if (runCatching { JsonParser.parseString(text).asJsonObject }.isFailure) return fail(40040, "游戏信息有误")
+                user.gameInfo = text
+                ok(mapOf("info" to JsonParser.parseString(text)))
+            }
+            "personalCenter" -> ok(mapOf("uid" to user.uid, "uname" to user.uname, "pic" to user.pic, "gold" to user.balance,
+                "bind_wx" to user.wxOpenId.isNotEmpty(), "bind_zfb" to user.alipayBound, "info" to info))
+            "usersTxFlow" -> ok(mapOf("list" to user.withdrawals.reversed()))
+            "txIndex", "chipsTxIndex" -> ok(mapOf("balance" to user.balance, "list" to tiers.indices.map { tier(it) }))
+            "getNextTxInfo" -> ok(tiers.indices.firstOrNull { tiers[it] !in taken }?.let { tier(it) + ("need" to maxOf(0.0, tiers[it] - user.balance)) })
+            "getNumberReward" -> form["appid"].orEmpty().let { appid ->
+                if (appid.isEmpty()) return fail(40042, "缺少appid")
+                user.balance += 0.1
+                ok(mapOf("appid" to appid, "reward" to 0.1, "balance" to user.balance))
+            }
+            "getJxHbContent", "getChipHbContent" -> hb(form["tx_id"])
+            "guanqiaConf" -> (info?.get("level")?.asInt ?: 1).let { ok(mapOf("level" to it, "next_level" to it + 1)) }
+            else -> null
+        }
     }
 
     /** The SMS check: a code sent to a mainland mobile number; the right code binds the number to the user. */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import apiserver.ApiServer
 import org.junit.Test
@@ -48,10 +49,12 @@ class StartApp {
         val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
         var shot = 0
         var current: Activity? = null
+        val stack = ArrayList<Activity>()
         var dialog: Dialog? = null
         fun show(what: String, root: View) {
             val file = File(dir, "$name-${++shot}-$what.png")
-            println("[$name] screen ${what}: " + StandIn.texts(root) + " -> " + file.name)
+            val pages = StandIn.views(root).filterIsInstance<WebView>().map { it.url + " (last: " + shadowOf(it).lastLoadedUrl + ")" }
+            println("[$name] screen ${what}: " + StandIn.texts(root) + (if (pages.isEmpty()) "" else " page $pages") + " -> " + file.name)
             if (root.width > 0 && root.height > 0) {
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
@@ -61,6 +64,7 @@ class StartApp {
         fun open(intent: Intent) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             current = Robolectric.buildActivity(type, intent).setup().get()
+            stack.add(current!!)
             StandIn.runFor(300)
             show(type.simpleName, current!!.window.decorView)
         }
@@ -74,6 +78,11 @@ class StartApp {
                 dialog = latest
                 StandIn.runFor(300)
                 show("dialog", latest.window!!.decorView)
+            }
+            if (current?.isFinishing == true) {
+                stack.removeAll { it.isFinishing }
+                current = stack.lastOrNull() ?: break
+                show("back-" + current!!.javaClass.simpleName, current!!.window.decorView)
             }
             val next = shadowOf(app).nextStartedActivity ?: continue
             println("[$name] intent: ${next.component?.className ?: next.action}")

@@ -70,6 +70,10 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** Runs when a popup that is destroyed on dismiss goes. */
+    protected void onDestroy() {
+    }
+
     protected int getMaxWidth() {
         return maxWidth;
     }
@@ -155,6 +159,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (dialog != null) dialog.dismiss();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         if (isDestroyOnDismiss) {
+            onDestroy();
             removeAllViews();
             created = false;
         }

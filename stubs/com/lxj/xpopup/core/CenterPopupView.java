@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 public class CenterPopupView extends BasePopupView {
     /** The centred container the content is inflated into. */
     protected FrameLayout centerPopupContainer;
+    /** The inflated content. */
+    protected View contentView;
 
     public CenterPopupView(Context context) {
         super(context);
@@ -21,7 +23,8 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected void addInnerContent() {
         if (getImplLayoutId() != 0) {
-            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, true);
+            contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, false);
+            centerPopupContainer.addView(contentView);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.webkit.JavascriptInterface
-import com.azhon.appupdate.helper.u15cb
+import com.azhon.appupdate.helper.AppUpdateChecker
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.webview.JsBridge
 import com.garrilix.common.webview.WebViewActivity
@@ -299,7 +299,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
     fun checkAppUpdate(isForce: Boolean) {
         TaskExecutor.postToMain {
             // 调用更新
-            u15cb.ᗋ().ᗋ(activity, isForce)
+            AppUpdateChecker.get().checkUpdate(activity, isForce)
         }
     }
 
@@ -309,7 +309,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
          *
          * @param intentFlag 要执行的操作参数
          */
-        fun invokeAndroid2(intentFlag: String, conversationId: String?)
+        fun invokeAndroid2(intentFlag: String?, conversationId: String?)
 
         /**
          * 微信登录
@@ -325,14 +325,14 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
          *
          * @param autoTxSwitch  自动提现开关，默认为0
          */
-        fun startAutoWithdraw2(scene: String, extra: String?, autoTxSwitch: String = "0")
+        fun startAutoWithdraw2(scene: String?, extra: String?, autoTxSwitch: String? = "0")
 
         /**
          * 展示激励视频广告
          *
          * @param videoScene 场景值
          */
-        fun showRewardVideo2(videoScene: String)
+        fun showRewardVideo2(videoScene: String?)
 
         /**
          * 显示小信息流广告
@@ -357,6 +357,6 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
         /**
          * 显示插屏全屏广告
          */
-        fun showInterFullAd2(adScene: String)
+        fun showInterFullAd2(adScene: String?)
     }
 }

@@ -28,7 +28,7 @@ import com.common.withdraw.R;
 
 import java.lang.reflect.Field;
 
-import unnamed.DismissListener;
+import unnamed.OnDialogDismissListener;
 import unnamed.Logger;
 import unnamed.ResUtils;
 
@@ -186,9 +186,9 @@ public class AtmWithDrawADDialogFragment extends DialogFragment {
         return activity == null || activity.isDestroyed() || activity.isFinishing() || !isAdded() || isDetached();
     }
 
-    private DismissListener listener;
+    private OnDialogDismissListener listener;
 
-    public void setListener(DismissListener listener) {
+    public void setListener(OnDialogDismissListener listener) {
         this.listener = listener;
     }
 

@@ -25,19 +25,19 @@ class PayBindDialog(private val activity: Activity, private val payType: Int, pr
             DataBindingUtil.bind<DialogWithdrawBindPayBinding>(contentView)
         val dialog=this
         binding?.apply{
-            ivWithdrawPay.setImageResource(if(payType==2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
-            tvStatus.text="${if(payType==2) "支付宝" else "微信"}${ResUtils.getString(R.string.dakuan)}失败"
-            tv.text="你的账号当前还未绑定${if(payType==2) "支付宝" else "微信"} \n绑定成功后方可${
+            payTypeIv.setImageResource(if(payType==2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
+            payTypeTv.text="${if(payType==2) "支付宝" else "微信"}${ResUtils.getString(R.string.dakuan)}失败"
+            bindTipTv.text="你的账号当前还未绑定${if(payType==2) "支付宝" else "微信"} \n绑定成功后方可${
                 ResUtils.getString(R.string.tixian)}～"
 
             // The bind button only runs the optional retry and closes; the callback is not called
             // on this path.
-            tvBind.setOnClickListener {
+            closeIv.setOnClickListener {
                 onRetry?.invoke()
                 dialog.dismiss()
 
             }
-            btnCommit.setOnClickListener {
+            bindTv.setOnClickListener {
                 // The commit button hands back the payType this dialog was built with.
                 callback.invoke(payType)
                 dialog.dismiss()

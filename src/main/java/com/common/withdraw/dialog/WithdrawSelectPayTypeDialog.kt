@@ -37,35 +37,35 @@ class WithdrawSelectPayTypeDialog(
         val dialog=this
         binding?.apply {
             // Closing reports 0, which differs from the pay type codes 1 and 2 returned by commit.
-            ivClose.setOnClickListener {
+            payTypeIconIv.setOnClickListener {
                 dialog.dismiss()
                 callback.invoke(0)
             }
             // These three writes leave Alipay selected and WeChat not, matching the default
             // payType 2.
-            ivWechat.isSelected = true
-            ivAlipay.isSelected = true
-            ivWechat.isSelected = false
-            ivAlipaySelect.visibility=View.VISIBLE
+            itemLayout.isSelected = true
+            rootLayout.isSelected = true
+            itemLayout.isSelected = false
+            unselectedIv.visibility=View.VISIBLE
 
             // Each choice toggles both selection states and check marks so exactly one option
             // stays marked.
-            ivWechat.setOnClickListener {
+            itemLayout.setOnClickListener {
                 payType = 1
-                ivWechat.isSelected = true
-                ivAlipay.isSelected = false
-                ivWxSelect.visibility=View.VISIBLE
-                ivAlipaySelect.visibility=View.GONE
+                itemLayout.isSelected = true
+                rootLayout.isSelected = false
+                arrowIv.visibility=View.VISIBLE
+                unselectedIv.visibility=View.GONE
 
             }
-            ivAlipay.setOnClickListener {
+            rootLayout.setOnClickListener {
                 payType = 2
-                ivAlipay.isSelected = true
-                ivWechat.isSelected = false
-                ivAlipaySelect.visibility=View.VISIBLE
-                ivWxSelect.visibility=View.GONE
+                rootLayout.isSelected = true
+                itemLayout.isSelected = false
+                unselectedIv.visibility=View.VISIBLE
+                arrowIv.visibility=View.GONE
             }
-            btnCommit.setOnClickListener {
+            confirmBtn.setOnClickListener {
                 // Returns 2 for Alipay and 1 otherwise; the dialog is dismissed before the
                 // callback runs.
                 if (payType == 2) {

@@ -10,9 +10,9 @@ import com.common.withdraw.databinding.DialogWithdrawSuccessBigBinding
 import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.impl.FullScreenPopupView
 import unnamed.Callback1
-import unnamed.EventTracker
-import unnamed.PopupAnimator
-import unnamed.PopupScaleAnimator
+import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
+import unnamed.EventReporter
 import unnamed.ResUtils
 
 /**
@@ -32,7 +32,7 @@ class WithdrawSuccessBigDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_success_big
 
     override fun getPopupAnimator(): PopupAnimator {
-        return PopupScaleAnimator(popupContentView,getAnimationDuration(),com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+        return ScaleAlphaAnimator(popupContentView,getAnimationDuration(),com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
     }
 
     override fun onCreate() {
@@ -46,11 +46,11 @@ class WithdrawSuccessBigDialog(
         }
         val binding: DialogWithdrawSuccessBigBinding? = DataBindingUtil.bind(contentView)
         binding?.apply {
-            tvMoney.text = "+$money"
-            btnNext.text =
+            moneyTv.text = "+$money"
+            ensureTv.text =
                 if (openService) big_btn_text else "继续${ResUtils.getString(com.garrilix.ad.msdk.R.string.hongbao)}"
-            tvDesp.text = big_desc_text
-            btnNext.setOnClickListener {
+            descTv.text = big_desc_text
+            ensureTv.setOnClickListener {
                 // The callback gets 2 before dismissal, whether or not the service page opens
                 // afterwards.
                 callback.invoke(2)
@@ -65,7 +65,7 @@ class WithdrawSuccessBigDialog(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                     // Reported only when the service page is actually opened.
-                    EventTracker.getInstance().report()
+                    EventReporter.getInstance().report(context, "count_into_kefu")
                 }
             }
         }

@@ -22,7 +22,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ActivityUtils
+import unnamed.isActivityAlive
 import unnamed.Logger
 import unnamed.RequestProvider
 import unnamed.ResUtils
@@ -51,6 +51,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     val showDialogLiveData = MutableLiveData<Boolean>()
     val pageStateLiveData = MutableLiveData<Int>()
     val retryLiveData = MutableLiveData<Boolean>()
+    val adEventLiveData = MutableLiveData<Boolean>()
 
     open var authHelper: WxAuthHelper? = null
     var withdrawInfo: WithdrawInfoBean? = null
@@ -509,7 +510,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
      */
     private fun onVerifyPhoneFail(token: String, phone: String) {
         Log.e("gaohua","onVerifyPhoneFail---")
-        activityRef?.get()?.takeIf { ActivityUtils.isActivityAlive(it) }?.let { activity ->
+        activityRef?.get()?.takeIf { it.isActivityAlive }?.let { activity ->
             //重新启动认证
             val intent = android.content.Intent(activity, com.garrilix.common.auth.MessageAuthActivity::class.java)
             intent.putExtra("position", 0)

@@ -39,7 +39,7 @@ import unnamed.BannerFeedBean
 import unnamed.ConfigCallback
 import unnamed.EventReporter
 import unnamed.JsCallback
-import unnamed.JsonHelper
+import unnamed.JsonUtils
 import unnamed.MusicHelper
 import unnamed.RewardAdHelper
 import unnamed.RewardAdListener
@@ -94,13 +94,13 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         //设置状态栏高度
         ViewUtils.setTopPadding(
-            mDatabind.flTranslucent,
+            mDatabind.contentFrame,
             StatusBarHelper.getStatusBarHeight(this)
         )
 
         // titleBarAlpha is still false here. The intent extra is read in initView, and
         // onPageStarted changes it again for each page.
-        mDatabind.setTitleBarAlpha(titleBarAlpha)
+        mDatabind.setTransparentBg(titleBarAlpha)
         initJoinPoints()
         bindWebListener()
 
@@ -161,7 +161,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mViewModel.refreshEvent.observe(this@GMWebActivity) {
             onGameUrlReady(this, it)
         }
-        mViewModel.homeFeedEvent.observe(this) {
+        mViewModel.loadingEvent.observe(this) {
             showHomeBottomFeed(this, it)
         }
     }
@@ -171,10 +171,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             StatusBarHelper.setTranslucent(this@GMWebActivity)
             mDatabind.includeTitleBar.root.gone()
             val layoutParams =
-                mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
+                mDatabind.rootRelative.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = 0
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
-            mDatabind.webContainer.layoutParams = layoutParams
+            mDatabind.rootRelative.layoutParams = layoutParams
 
             val titleLayoutParams =
                 mDatabind.includeTitleBar.tbTitleBar.layoutParams
@@ -186,10 +186,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             StatusBarHelper.setTranslucent(this@GMWebActivity)
 
             val layoutParams =
-                mDatabind.webContainer.layoutParams as ConstraintLayout.LayoutParams
+                mDatabind.rootRelative.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
             layoutParams.topToBottom = R.id.include_title_bar
-            mDatabind.webContainer.layoutParams = layoutParams
+            mDatabind.rootRelative.layoutParams = layoutParams
 
             val titleLayoutParams =
                 mDatabind.includeTitleBar.tbTitleBar.layoutParams
@@ -199,14 +199,14 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.errorLayout.root.setBackgroundColor(-0x1)
+        mDatabind.defaultPage.root.setBackgroundColor(-0x1)
         ToolbarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
 
         intent?.run {
             webTitle = getStringExtra("web_title")
             titleBarAlpha = getBooleanExtra("web_titlebar_bg_is_alpha", false)
         }
-        mDatabind.includeTitleBar.tvTitle.text = webTitle
+        mDatabind.includeTitleBar.title.text = webTitle
         EventReporter.getInstance().report(this, "count_into_webview")
         initWebView()
         WindowUtils.setTransparent(window)
@@ -221,7 +221,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     }
 
     private fun bindWebListener() {
-        mDatabind.setNetworkListener(this)
+        mDatabind.setViewModel(this)
     }
 
     private var gameLoaded = false
@@ -262,9 +262,9 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                     // The title bar is hidden for every page unless its URL contains
                     // "showTitle=1". A null URL also shows the title bar.
                     titleBarAlpha = url != null && !url.contains("showTitle=1")
-                    mDatabind.setTitleBarAlpha(titleBarAlpha)
+                    mDatabind.setTransparentBg(titleBarAlpha)
                     initJoinPoints()
-                    mDatabind.includeTitleBar.tvTitle.text =
+                    mDatabind.includeTitleBar.title.text =
                         webView.title?.let { TitleTextFormatter.format(it) }
                 }
 
@@ -275,11 +275,11 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                     Log.e("GMWebLog", "onPageFinished---")
                     // A successful load hides the error layout and the cover image, so a later
                     // successful page recovers from an earlier error.
-                    mDatabind.errorLayout.root.visibility = View.GONE
+                    mDatabind.defaultPage.root.visibility = View.GONE
                     mDatabind.coverIv.gone()
                     mDatabind.jlWebView.visible()
 
-                    mDatabind.includeTitleBar.tvTitle.text =
+                    mDatabind.includeTitleBar.title.text =
                         if (view != null) view.title?.let { TitleTextFormatter.format(it) } else null
                 }
 
@@ -293,9 +293,9 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                     view: WebView?, request: WebResourceRequest?, error: WebResourceError?
                 ) {
                     Log.e("GMWebLog", "onReceivedError---")
-                    mDatabind.errorLayout.root.visibility = View.VISIBLE
+                    mDatabind.defaultPage.root.visibility = View.VISIBLE
                     // If error is null, this becomes the text "null".
-                    mDatabind.errorMsg = error?.description.toString()
+                    mDatabind.setErrorText(error?.description.toString())
                 }
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {}
@@ -350,7 +350,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         super.finish()
     }
 
-    override fun observeViewModel() {
+    override fun reloadPage() {
         // The flag persists across runs. On failure it is stored as false, so the config is
         // requested again next time.
         val configSuccess = SpUtils.get("is_config_success", false)
@@ -365,7 +365,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                     SpUtils.put("is_config_success", true)
                     AppConfigModel.config.configSuccess = true
                     AppConfigModel.config.needPlayMusic = true
-                    mDatabind.jlWebView.loadUrl(AppConfigModel.config.game_web_url)
+                    mDatabind.jlWebView.loadUrl(AppConfigModel.config.game_web_url.orEmpty())
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
@@ -460,7 +460,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             // passed to the page.
             if (raw is WechatBean) {
                 val wechatBean = raw
-                activity.mDatabind.jlWebView.loadUrl("javascript:loginWxSuccess('" + jsEscape(JsonHelper.toJson(wechatBean)) + "')")
+                activity.mDatabind.jlWebView.loadUrl("javascript:loginWxSuccess('" + jsEscape(JsonUtils.toJson(wechatBean)) + "')")
             } else {
                 activity.mDatabind.jlWebView.loadUrl("javascript:loginWxFail('" + jsEscape(raw) + "')")
             }
@@ -554,7 +554,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 if (MusicHelper.isMusicEnabled(activity)) {
                     //游戏的声音可以打开
                     AppConfigModel.config.needPlayMusic = true
-                    if (activity.mViewModel.isJsReady()) { //yx准备就绪
+                    if (activity.mViewModel.jsReady) { //yx准备就绪
                         Log.e("GameJsInteraction", "yx先加载完，回到yx恢复声音")
                         Log.e("GameJsInteraction", "调用preLoadGameFinish通知yx")
                     }

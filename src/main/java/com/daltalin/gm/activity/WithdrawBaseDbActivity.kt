@@ -27,7 +27,7 @@ import com.common.withdraw.dialog.AtmWithDrawADDialogFragment
 import com.common.withdraw.dialog.PayBindDialog
 import com.common.withdraw.tixian.WithdrawBaseViewModel
 import com.garrilix.ad.msdk.presenter.AdPresenter
-import com.garrilix.common.dialog.CommonDialog
+import com.common.withdraw.dialog.VerifyDialog
 import com.garrilix.common.model.AppConfigModel
 import com.daltalin.gm.R
 import com.lxj.xpopup.XPopup
@@ -47,7 +47,7 @@ import unnamed.DensityUtil
 import unnamed.Permission
 import unnamed.StatusBarHelper
 import unnamed.TaskExecutor
-import unnamed.getResString
+import unnamed.ResUtils
 
 abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataBinding> :
     BaseVmDbActivity<VM, DB>() {
@@ -246,11 +246,11 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         }
         val binding = DataBindingUtil.bind<WithdrawSuccessSmallLayoutBinding>(view!!)
         val text =
-            "<font color ='${"#FD313D"}'>$money" + com.garrilix.common.R.string.yuan.getResString() + "</font><font color='#4D4C4C'>已经发放至“微信零" + R.string.qian.getResString() + "”，请查收</font>"
-        binding?.tvSuccess?.text = Html.fromHtml(text)
+            "<font color ='${"#FD313D"}'>$money" + ResUtils.getString(com.garrilix.common.R.string.yuan) + "</font><font color='#4D4C4C'>已经发放至“微信零" + ResUtils.getString(R.string.qian) + "”，请查收</font>"
+        binding?.descTv?.text = Html.fromHtml(text)
         // layoutSuccess is asserted non-null, so a view that does not bind to this layout fails
         // here.
-        startAnimatorSet(binding?.layoutSuccess!!)
+        startAnimatorSet(binding?.tipView!!)
     }
 
     fun startAnimatorSet(view: View) {
@@ -294,12 +294,12 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
 
     fun showVerifyDialog(verifyContent: String, withdrawType: Int) {
         val mContext = this
-        val verifyDialog = CommonDialog(mContext, true)
+        val verifyDialog = VerifyDialog(mContext, true)
         verifyDialog.setCanceledOnTouchOutside(true)
         val dialogView: View = View.inflate(mContext, com.common.withdraw.R.layout.dialog_withdraw_verify, null)
-        val tvMsg = dialogView.findViewById<TextView>(com.common.withdraw.R.id.tv_msg)
-        val verifyBtn = dialogView.findViewById<TextView>(com.common.withdraw.R.id.verify_btn)
-        val closeIv = dialogView.findViewById<ImageView>(com.common.withdraw.R.id.closeIv)
+        val tvMsg = dialogView.findViewById<TextView>(com.common.withdraw.R.id.tv_msg)!!
+        val verifyBtn = dialogView.findViewById<TextView>(com.common.withdraw.R.id.verify_btn)!!
+        val closeIv = dialogView.findViewById<ImageView>(com.common.withdraw.R.id.closeIv)!!
         // The dialog body comes from the remote config, not from verifyContent; an empty config
         // value leaves the message blank.
         if (!TextUtils.isEmpty(AppConfigModel.config.yzsm)) {
@@ -322,7 +322,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         closeIv.setOnClickListener {
             verifyDialog.dismiss()
         }
-        verifyDialog.setView(dialogView)
+        verifyDialog.setCustomView(dialogView)
         if (!verifyDialog.isShowing) {
             verifyDialog.show()
         }
@@ -373,15 +373,15 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         }
         // The same fragment instance is reused and shown only when it is not already showing;
         // state 2 is passed on as true.
-        if (atmDialogFragment != null && atmDialogFragment?.isShowing() == false) {
-            atmDialogFragment?.show(
+        if (atmDialogFragment != null && atmDialogFragment?.isViewReady() == false) {
+            atmDialogFragment?.showWithAmount(
                 supportFragmentManager,
                 javaClass.simpleName, voucherBottom, state == 2
             )
         }
         // Each call sets the dismiss callback again, so closing the dialog loads one ad for the
         // view model's current requestCode.
-        atmDialogFragment?.setOnDismissCallback {
+        atmDialogFragment?.setListener {
             requestAdAfterDismiss(this)
         }
     }

@@ -26,8 +26,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import unnamed.Callback2
 import unnamed.DensityUtil
 import unnamed.ImageLoader
-import unnamed.PopupAnimator
-import unnamed.PopupScaleAnimator
+import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import unnamed.ResUtils
 
 class AutoWithdrawSmallDialog(
@@ -46,18 +46,18 @@ class AutoWithdrawSmallDialog(
     }
 
     override fun getPopupAnimator(): PopupAnimator {
-        return PopupScaleAnimator(
+        return ScaleAlphaAnimator(
             popupContentView,
             animationDuration,
             PopupAnimation.ScaleAlphaFromCenter
         )
     }
 
-    override fun ᗋ() {
-        super.ᗋ()
+    override fun onCreate() {
+        super.onCreate()
 
         // 背景变暗
-        ᒩ?.run {
+        dialog?.run {
             // Dims the area behind the popup to half opacity; the flag is needed for dimAmount to
             // take effect.
             val params = window!!.attributes
@@ -66,30 +66,30 @@ class AutoWithdrawSmallDialog(
             window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        DataBindingUtil.bind<DialogWithdrawAutoSmallBinding>(ᗿ)?.apply {
+        DataBindingUtil.bind<DialogWithdrawAutoSmallBinding>(contentView)?.apply {
 
-            titleTv.text = ResUtils.getString(R.string.tixian) + "成功"
+            titleText.text = ResUtils.getString(R.string.tixian) + "成功"
 
-            accountTv.text = ResUtils.getString(R.string.shoukuan) + "账号:"
-            channelTv.text = ResUtils.getString(R.string.dakuan) + "渠道:"
-            wechatTv.text = "微信零" + ResUtils.getString(R.string.qian)
-            continueBtn.text = "继续" + ResUtils.getString(R.string.zuanqian)
+            accountText.text = ResUtils.getString(R.string.shoukuan) + "账号:"
+            channelText.text = ResUtils.getString(R.string.dakuan) + "渠道:"
+            wxTv.text = "微信零" + ResUtils.getString(R.string.qian)
+            ensureTv.text = "继续" + ResUtils.getString(R.string.zuanqian)
 
             moneyTv.text = "${money}元"
             // With no user data the name is left empty and the avatar is loaded from an empty
             // string.
-            nameTv.text = AppConfigModel.config.userData?.uname ?: ""
-            ImageLoader.load(getContext(), AppConfigModel.config.userData?.pic ?: "", avatarIv)
-            continueBtn.setOnClickListener(this@AutoWithdrawSmallDialog::onConfirmClick)
+            nickNameTv.text = AppConfigModel.config.userData?.uname ?: ""
+            ImageLoader.loadCircleImage(getContext(), AppConfigModel.config.userData?.pic ?: "", avatarIv)
+            ensureTv.setOnClickListener(this@AutoWithdrawSmallDialog::onConfirmClick)
 
             val fromHtml =
                 "<font color ='#FD313D'>${money}${ResUtils.getString(com.garrilix.common.R.string.yuan)}</font><font color='#4D4C4C'>已经发放至“微信零${ResUtils.getString(R.string.qian)}”，请查收</font>"
-            noticeLayout?.noticeText?.text = Html.fromHtml(fromHtml)
-            noticeLayout.root.visibility = View.VISIBLE
-            val tipView = noticeLayout.tipView
+            successLayout?.descTv?.text = Html.fromHtml(fromHtml)
+            successLayout.root.visibility = View.VISIBLE
+            val tipView = successLayout.tipView
             startFloatAnimation(tipView)
 
-            resultImage.visibility = View.VISIBLE
+            flagIv.visibility = View.VISIBLE
 
             Glide.with(getContext())
                 .asBitmap()
@@ -124,7 +124,7 @@ class AutoWithdrawSmallDialog(
                         // colour.
                         return false
                     }
-                }).into(resultImage)
+                }).into(flagIv)
 
             // The pulse starts straight away and does not wait for the result image to load.
             startPulseAnimation(this)
@@ -139,7 +139,7 @@ class AutoWithdrawSmallDialog(
      */
     private fun onConfirmClick(view: View) {
         finishListener.invoke()
-        ऑ()
+        dismiss()
     }
 
     private fun startEntryAnimation(binding: DialogWithdrawAutoSmallBinding) {
@@ -148,8 +148,8 @@ class AutoWithdrawSmallDialog(
         introAnimation = ScaleAnimation(2f, 1f, 2f, 1f)
         introAnimation?.duration = 500
         introAnimation?.interpolator = AccelerateDecelerateInterpolator()
-        binding.resultImage.visibility = View.VISIBLE
-        binding.resultImage.startAnimation(introAnimation)
+        binding.flagIv.visibility = View.VISIBLE
+        binding.flagIv.startAnimation(introAnimation)
     }
 
     private fun startPulseAnimation(binding: DialogWithdrawAutoSmallBinding) {
@@ -169,7 +169,7 @@ class AutoWithdrawSmallDialog(
         growAnimation?.duration = 1000
         growAnimation?.repeatCount = Animation.INFINITE
 
-        binding.continueBtn.animation = pulseAnimation
+        binding.ensureTv.animation = pulseAnimation
         pulseAnimation.start()
     }
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiRequest
 import unnamed.AudioManager
-import unnamed.RequestHandler
+import unnamed.RequestCallback
 import unnamed.RewardAdHelper
 import unnamed.RewardAdListener
 import unnamed.WxAuthEvent
@@ -39,7 +39,8 @@ class GameViewModel : WithdrawBaseViewModel() {
     val refreshEvent: MutableLiveData<Boolean> = MutableLiveData()
     val loadingEvent: MutableLiveData<Boolean> = MutableLiveData()
     // </editor-fold>
-    private var jsInteraction: GameJsBridge? = null
+    var verifyPhoneManger: GameJsBridge? = null
+        private set
     private var refreshTimer: Timer? = null
 
     // Set once the game reports that it has finished loading
@@ -50,7 +51,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     var pendingAd = false
 
     fun onVerifyPhoneSuccess() : GameJsBridge? {
-        return jsInteraction
+        return verifyPhoneManger
     }
 
     /**
@@ -67,8 +68,8 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun initJsInteraction(activity: Activity) {
-        jsInteraction = GameJsBridge(activity)
-        jsInteraction?.setListener(object : GameJsBridge.GameActionListener {
+        verifyPhoneManger = GameJsBridge(activity)
+        verifyPhoneManger?.listener = object : GameJsBridge.GameActionListener {
             // Unknown method names, and a null method, are ignored silently with no fail event
             // sent back to the game.
             override fun invokeAndroid2(method: String?, arg: String?) {
@@ -136,7 +137,7 @@ class GameViewModel : WithdrawBaseViewModel() {
                 AdPresenter.preload(activity)
                 AdPresenterB.preload(activity)
             }
-        })
+        }
     }
 
     fun checkVerifications(bean: WithdrawInfoBean?) {
@@ -225,7 +226,7 @@ class GameViewModel : WithdrawBaseViewModel() {
         // The first element of each fail array is the bridge method name that triggered the
         // request, so the game can match the failure to its call; successful data is handed off to
         // an IO coroutine.
-        ApiRequest.create(this).getUserCenterInfo(RequestHandler({ data ->
+        ApiRequest.create(this).getUserCenterInfo(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserCenterInfoClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("personalCenter", error)
@@ -233,7 +234,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getNextTxInfo() {
-        ApiRequest.create(this).getNextTxInfo(RequestHandler({ data ->
+        ApiRequest.create(this).getNextTxInfo(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNextTxInfoClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getNextTxInfo", error)
@@ -241,7 +242,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getNumberReward(appid: String?) {
-        ApiRequest.create(this).getNumberReward(appid, RequestHandler({ data ->
+        ApiRequest.create(this).getNumberReward(appid, RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNumberRewardClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getNumberReward", error)
@@ -249,7 +250,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getTxIndex() {
-        ApiRequest.create(this).getTxIndex(RequestHandler({ data ->
+        ApiRequest.create(this).getTxIndex(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetTxIndexClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("txIndex", error)
@@ -257,7 +258,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getChipTxIndex() {
-        ApiRequest.create(this).getChipTxIndex(RequestHandler({ data ->
+        ApiRequest.create(this).getChipTxIndex(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipTxIndexClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("chipsTxIndex", error)
@@ -265,7 +266,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getUserTxFlows() {
-        ApiRequest.create(this).getUserTxFlows(RequestHandler({ data ->
+        ApiRequest.create(this).getUserTxFlows(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserTxFlowsClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("usersTxFlow", error)
@@ -273,7 +274,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getGuanqiaConf() {
-        ApiRequest.create(this).getGuanqiaConf(RequestHandler({ data ->
+        ApiRequest.create(this).getGuanqiaConf(RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetGuanqiaConfClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("guanqiaConf", error)
@@ -281,7 +282,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun updateGameInfo(info: String?) {
-        ApiRequest.create(this).updateGameInfo(info, RequestHandler({ data ->
+        ApiRequest.create(this).updateGameInfo(info, RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelUpdateGameInfoClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("updateGameInfo", error)
@@ -289,7 +290,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getJxHbContent(txId: String?) {
-        ApiRequest.create(this).getJxHbContent(txId, RequestHandler({ data ->
+        ApiRequest.create(this).getJxHbContent(txId, RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetJxHbContentClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getJxHbContent", error)
@@ -297,7 +298,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun getChipHbContent(txId: String?) {
-        ApiRequest.create(this).getChipHbContent(txId, RequestHandler({ data ->
+        ApiRequest.create(this).getChipHbContent(txId, RequestCallback({ data ->
             viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipHbContentClosure1x1(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getChipHbContent", error)

@@ -3,6 +3,7 @@ package com.daltalin.gm.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.JsonUtils.toJson
 
 /**
  * 提现记录回调数据

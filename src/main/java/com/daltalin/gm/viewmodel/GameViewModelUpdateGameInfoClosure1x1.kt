@@ -3,6 +3,7 @@ package com.daltalin.gm.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.JsonUtils.toJson
 
 /**
  * 游戏信息回调数据

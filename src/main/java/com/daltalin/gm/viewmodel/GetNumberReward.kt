@@ -3,7 +3,7 @@ package com.daltalin.gm.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ResultDecoder
+import unnamed.JsonUtils
 
 /**
  * Decodes the response, then posts it to the model under the callback name "getNumberReward".
@@ -15,7 +15,7 @@ internal class GameViewModelGetNumberRewardClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Decoding runs on the caller's dispatcher, before the switch, so the main thread only
         // does the assignment.
-        val result = ResultDecoder.gameEventItem(response)
+        val result = JsonUtils.toJson(response)
         // LiveData.setValue must run on the main thread
         withContext(Dispatchers.Main) {
             model.jsCallbackArgs.value = arrayOf("getNumberReward", result)

@@ -30,8 +30,8 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
 
   public LayoutDefaultPageBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // Slot 0 is the root and slot 1 the error text, both found by tag.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    // Slot 0 is the root, slot 1 the error text and slot 2 the reload button, all found by tag.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutDefaultPageBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -41,6 +41,12 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.TextView) bindings[1];
     this.mboundView1.setTag(null);
+    View reload = (View) bindings[2];
+    reload.setTag(null);
+    // The reload button asks the screen (viewModel) to load its page again.
+    reload.setOnClickListener(v -> {
+      if (mViewModel != null) mViewModel.reloadPage();
+    });
     setRootTag(root);
     invalidateAll();
   }
