@@ -3,6 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.garrilix.mvvm.room.entity.CustomAlertEntity
 
 import unnamed.CustomAlertDao
 

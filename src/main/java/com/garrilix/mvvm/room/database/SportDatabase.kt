@@ -3,6 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.garrilix.mvvm.room.entity.ScheduleDetail
 
 import unnamed.SportDao
 
@@ -10,7 +11,7 @@ import unnamed.SportDao
  * Room database for SportEntity at version 1; a schema change needs a version bump.
  */
 @Database(
-    entities = [SportEntity::class],
+    entities = [ScheduleDetail::class],
     version = 1,
     exportSchema = false
 )

@@ -3,6 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.garrilix.mvvm.room.entity.NoteContent
 
 import unnamed.EntityUpdater
 
@@ -10,7 +11,7 @@ import unnamed.EntityUpdater
  * Room database for WaterClockEntity at version 1; its DAO type is EntityUpdater.
  */
 @Database(
-    entities = [WaterClockEntity::class],
+    entities = [NoteContent::class],
     version = 1,
     exportSchema = false
 )

@@ -3,6 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.garrilix.mvvm.room.entity.EventRecord
 
 import unnamed.EntityBatchUpdater
 
@@ -10,7 +11,7 @@ import unnamed.EntityBatchUpdater
  * Room database for WaterEntity at version 1; its DAO type is EntityBatchUpdater.
  */
 @Database(
-    entities = [WaterEntity::class],
+    entities = [EventRecord::class],
     version = 1,
     exportSchema = false
 )
