@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import com.lxj.xpopup.animator.PopupAnimator;
+
 public class FadeController extends PopupAnimator {
 
     public FadeController(View target, int animationDuration) {

@@ -13,20 +13,20 @@ class MergePathsParser {
         MergePaths.MergePathsMode mode = null;
         boolean hidden = false;
 
-        while (reader.ᛴ()) {
-            switch (reader.ᗋ(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.ᬥ();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    mode = MergePaths.MergePathsMode.forId(reader.ࠒ());
+                    mode = MergePaths.MergePathsMode.forId(reader.nextInt());
                     break;
                 case 2:
-                    hidden = reader.ᗪ();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.ߍ();
-                    reader.ؾ();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
         return new MergePaths(name, mode, hidden);

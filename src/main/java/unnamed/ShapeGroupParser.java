@@ -2,50 +2,54 @@ package unnamed;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.model.content.u1d67;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RectangleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.airbnb.lottie.u15ff;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import java.io.IOException;
 
 class ShapeGroupParser {
 
-   static u1d67 parseShapeGroup(
-            JsonReader reader, u15ff composition) throws IOException {
+   static RectangleShape parseShapeGroup(
+            JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
 
-        PropertyValue<PointF, PointF> position = null;
+        AnimatableValue<PointF, PointF> position = null;
 
-        ScaleValue scale = null;
+        AnimatableValue<PointF, PointF> scale = null;
 
-        RotationValue rotation = null;
+        AnimatableFloatValue rotation = null;
 
         boolean hidden = false;
 
-        while (reader.ᛴ()) {
-            switch (reader.ᗋ(PROPERTY_NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(PROPERTY_NAMES)) {
                 case 0:
-                    name = reader.ᬥ();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    position = PositionParser.parsePosition(reader, composition);
+                    position = AnimatablePathValueParser.parse(reader, composition);
                     break;
                 case 2:
-                    scale = TransformValueParser.parseScale(reader, composition);
+                    scale = AnimatablePathValueParser.parse(reader, composition);
                     break;
                 case 3:
-                    rotation = TransformValueParser.parseRotation(reader, composition);
+                    rotation = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 4:
-                    hidden = reader.ᗪ();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.ؾ();
+                    reader.skipValue();
             }
         }
 
-        return new u1d67(name, position, scale, rotation, hidden);
+        return new RectangleShape(name, position, scale, rotation, hidden);
     }
 
-    private static JsonReader.u15cb PROPERTY_NAMES = JsonReader.u15cb.ᗋ("nm", "p", "s", "r", "hd");
+    private static JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
 }

@@ -3,9 +3,10 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.airbnb.lottie.model.content.u1b25;
-import com.airbnb.lottie.model.u15cb;
-import com.airbnb.lottie.model.u15ff;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
 
@@ -18,19 +19,19 @@ public class ShapeUtils {
     }
 
     //根据形状数据重建Path
-    public static void addShapeToPath(u1b25 shapeData, Path outPath) {
+    public static void addShapeToPath(ShapeData shapeData, Path outPath) {
         outPath.reset();
 
-        PointF initialPoint = shapeData.ᗋ();
+        PointF initialPoint = shapeData.getInitialPoint();
         outPath.moveTo(initialPoint.x, initialPoint.y);
         currentPoint.set(initialPoint.x, initialPoint.y);
 
-        for (int i = 0; i < shapeData.ᓟ().size(); i++) {
-            u15cb curveData = shapeData.ᓟ().get(i);
+        for (int i = 0; i < shapeData.getCurves().size(); i++) {
+            CubicCurveData curveData = shapeData.getCurves().get(i);
 
-            PointF cp1 = curveData.ᗋ();
-            PointF cp2 = curveData.ᮙ();
-            PointF vertex = curveData.ᓟ();
+            PointF cp1 = curveData.getControlPoint1();
+            PointF cp2 = curveData.getControlPoint2();
+            PointF vertex = curveData.getVertex();
 
             if (!cp1.equals(currentPoint) || !cp2.equals(vertex)) {
                 //画曲线
@@ -44,7 +45,7 @@ public class ShapeUtils {
             currentPoint.set(vertex.x, vertex.y);
         }
 
-        if (shapeData.ᮙ()) {
+        if (shapeData.isClosed()) {
             //闭合路径
             outPath.close();
         }
@@ -92,11 +93,11 @@ public class ShapeUtils {
      * @param currentPartialKeyPath partial key path the child's key is appended to
      * @param child                 element to check for matching key
      */
-   public static void addMatchingKeyPath(u15ff keyPath, int depth,
-                                         List<u15ff> matches, u15ff currentPartialKeyPath,
-                                         KeyPathNode child) {
-        if (keyPath.ᓟ(child.getName(), depth)) {
-            matches.add(currentPartialKeyPath.ᗋ(child.getName()).ᗋ(child));
+   public static void addMatchingKeyPath(KeyPath keyPath, int depth,
+                                         List<KeyPath> matches, KeyPath currentPartialKeyPath,
+                                         KeyPathElementContent child) {
+        if (keyPath.matches(child.getName(), depth)) {
+            matches.add(currentPartialKeyPath.addKey(child.getName()).resolve(child));
         }
     }
 

@@ -1,5 +1,5 @@
 package kotlin.text;
 
-@kotlin.u7cd
-public final class u140b extends ue15 {
+@kotlin.Metadata
+public final class u140b extends StringsKt___StringsKt {
 }

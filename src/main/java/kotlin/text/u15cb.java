@@ -1,5 +1,5 @@
 package kotlin.text;
 
-@kotlin.u7cd
-public final class u15cb extends u14df {
+@kotlin.Metadata
+public final class u15cb extends CharsKt__CharKt {
 }

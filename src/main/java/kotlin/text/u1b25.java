@@ -1,5 +1,5 @@
 package kotlin.text;
 
-@kotlin.u7cd
-public interface u1b25 extends u7cd {
+@kotlin.Metadata
+public interface u1b25 extends MatchGroupCollection {
 }

@@ -3,34 +3,34 @@ package kotlinx.coroutines;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
-@kotlin.u7cd
+@kotlin.Metadata
 public final class u1191 {
 
-    public static final u1051 ᗋ(u9b2 job) {
-        return u853.ᗋ(job);
+    public static final CompletableJob ᗋ(Job job) {
+        return JobKt.Job(job);
     }
     
-    public static u1051 ᗋ(u9b2 job, int i, Object obj) {
-        return u853.ᗋ(job, i, obj);
+    public static CompletableJob ᗋ(Job job, int i, Object obj) {
+        return JobKt.Job((i & 1) != 0 ? null : job);
     }
     
-    public static final void ᗋ(kotlin.coroutines.u846 context) {
-        u853.ᗋ(context);
+    public static final void ᗋ(kotlin.coroutines.CoroutineContext context) {
+        JobKt.cancel(context, null);
     }
     
-    public static final void ᗋ(kotlin.coroutines.u846 context, CancellationException cause) {
-        u853.ᗋ(context, cause);
+    public static final void ᗋ(kotlin.coroutines.CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
     }
     
-    public static void ᗋ(kotlin.coroutines.u846 context, CancellationException cause, int i, Object obj) {
-        u853.ᗋ(context, cause, i, obj);
+    public static void ᗋ(kotlin.coroutines.CoroutineContext context, CancellationException cause, int i, Object obj) {
+        JobKt.cancel(context, (i & 1) != 0 ? null : cause);
     }
     
-    public static final void ᗋ(u812<?> continuation, Future<?> future) {
-        u1182.ᗋ(continuation, future);
+    public static final void ᗋ(CancellableContinuation<?> continuation, Future<?> future) {
+        JobKt.cancelFutureOnCancellation(continuation, future);
     }
     
-    public static final void ᮙ(u9b2 job) {
-        u853.ᮙ(job);
+    public static final void ᮙ(Job job) {
+        JobKt.ensureActive(job);
     }
 }

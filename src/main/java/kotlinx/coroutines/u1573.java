@@ -1,6 +1,6 @@
 package kotlinx.coroutines;
 
-@kotlin.u7cd
+@kotlin.Metadata
 public final class u1573 {
     public static final int[] $SwitchMap$kotlinx$coroutines$CoroutineStart = new int[CoroutineStart.values().length];
     public static final int[] $SwitchMap$kotlinx$coroutines$CoroutineStart$;
