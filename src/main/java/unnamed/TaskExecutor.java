@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -66,6 +67,19 @@ public class TaskExecutor {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Runs the tasks of the list (each a Runnable) in order, one after the other on the worker
+     * thread, or on the main thread when inBackground is false; none without a context.
+     */
+    public void execute(Context context, List<?> tasks, boolean inBackground) {
+        if (context == null || tasks == null) return;
+        Runnable all = () -> {
+            for (Object task : tasks) ((Runnable) task).run();
+        };
+        if (inBackground) execute(all);
+        else postToMain(all);
     }
 
     public static void postToMain(Runnable r) {

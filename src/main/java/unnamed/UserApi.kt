@@ -99,6 +99,14 @@ interface UserApi {
     fun bindWechat(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
 
     @FormUrlEncoded
+    @POST("Users/bindAccount")
+    fun bindAccount(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+    @FormUrlEncoded
+    @POST("Users/unbindAccount")
+    fun unbindAccount(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+    @FormUrlEncoded
     @POST("Captcha/verify")
     fun verifyCaptcha(@Header("HEADER") header: String, @FieldMap map: Map<String, String>): Call<QdResponse<YiDunVerifyModel.Result>>
 

@@ -5,13 +5,13 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 
 abstract class BaseFullScreenPopupView protected constructor() : FullScreenPopupView(null) {
 
-    override fun ᗿ() {
-        super.ᗿ()
+    override fun addInnerContent() {
+        super.addInnerContent()
         // The window is forced to fill the screen in both directions after the parent setup runs.
-        val layoutParams = ᒩ?.window?.attributes
+        val layoutParams = dialog?.window?.attributes
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
-        ᒩ?.window?.setAttributes(layoutParams)
+        dialog?.window?.setAttributes(layoutParams)
     }
 
 }

@@ -48,6 +48,14 @@ class ApiClient {
         send(api.bindWechat("", fields("uid" to uid, "unionid" to unionid, "openid" to openid, "nickname" to nickname,
             "headimgurl" to headimgurl, "sex" to sex, "province" to province, "city" to city)), callback)
 
+    /** Binds the account that [loginToken] logs in to (of the kind [loginType]) to the user. */
+    fun bindAccount(loginType: String?, loginToken: String?, callback: ApiCallback<*>) =
+        send(api.bindAccount("", fields("login_type" to loginType, "login_token" to loginToken)), callback)
+
+    /** Unbinds the user's account on [platform]. */
+    fun unbindAccount(platform: String?, loginType: String?, loginToken: String?, callback: ApiCallback<*>) =
+        send(api.unbindAccount("", fields("platform" to platform, "login_type" to loginType, "login_token" to loginToken)), callback)
+
     /** The auth info Alipay's auth is opened with. */
     fun fetchAuthInfo(callback: ApiCallback<*>) = send(api.fetchAliPayAuthStr("", PostDataBuilder.buildParams()), callback)
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A resource that UserTraceConfigClient fetched. */
+public class TraceResponse {
+}
