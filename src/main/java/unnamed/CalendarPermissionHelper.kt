@@ -164,7 +164,7 @@ class CalendarPermissionHelper {
          */
         private fun onWithdrawTipQueried(context: Context, saved: Boolean) {
             if (saved) {
-                EventBus.getDefault().ᗿ(CalendarReminderEvent(false))
+                EventBus.getDefault().post(CalendarReminderEvent(false))
             } else {
                 CalendarFailTip.show(context)
             }
@@ -225,7 +225,7 @@ class CalendarPermissionHelper {
          */
         private fun onRemindersInserted(context: Context, hasEvents: Boolean) {
             if (hasEvents) {
-                EventBus.getDefault().ᗿ(CalendarReminderEvent(true))
+                EventBus.getDefault().post(CalendarReminderEvent(true))
             } else {
                 CalendarFailTip.show(context)
             }
