@@ -33,6 +33,7 @@ import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.ext.getVmClazz
 import me.hgj.jetpackmvvm.network.manager.NetState
 import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,8 +70,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     // 初始化数据（如有需要可覆写）
     open fun initData(savedInstanceState: Bundle?) {
         // 未注册时注册到EventBus
-        if (!EventBus.ᗋ().ᮙ(this)) {
-            EventBus.ᗋ().ᗋ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         mViewModel.attachActivity(requireActivity())
         // The launcher is registered during onViewCreated, while the fragment has not yet started,
@@ -90,13 +91,13 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
         mViewModel.verifyCaptchaLiveData.observe(this) {
             //提现验证验证码
-            val withdrawBean = mViewModel.getWithdrawInfo()
+            val withdrawBean = mViewModel.withdrawInfo
             // A large withdrawal shows the explanation dialog once; after showVerifyDialog sets
             // verifying to true, the next emission goes straight to the captcha.
             if (withdrawBean?.isBig == true && !mViewModel.isVerifying()) {
                 // Mode 0 makes the verify button continue with the captcha; the !! throws if a
                 // large withdrawal has no bigVerifyContent.
-                showVerifyDialog(mViewModel.getWithdrawInfo()?.bigVerifyContent!!,0)
+                showVerifyDialog(mViewModel.withdrawInfo?.bigVerifyContent!!,0)
             } else {
                 mViewModel.showCaptcha()
             }
@@ -104,11 +105,11 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
         mViewModel.verifyPhoneLiveData.observe(this) {
             //大额提现
-            val withdrawBean = mViewModel.getWithdrawInfo()
+            val withdrawBean = mViewModel.withdrawInfo
             if (withdrawBean?.isBig == true && !mViewModel.isVerifying()) {
                 // Mode 1 makes the verify button continue with the phone-state permission step
                 // instead of the captcha.
-                showVerifyDialog(mViewModel.getWithdrawInfo()?.bigVerifyContent!!,1)
+                showVerifyDialog(mViewModel.withdrawInfo?.bigVerifyContent!!,1)
             }else {
                 authPermission()
             }
@@ -127,9 +128,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
         //提现成功
         mViewModel.withdrawResultLiveData.observe(this) {
-            Log.e("weilan","successDialogType:"+mViewModel.getWithdrawMode())
+            Log.e("weilan","successDialogType:"+mViewModel.withdrawMode)
             // The success popup is shown here only in withdraw mode 0.
-            if (mViewModel.getWithdrawMode() == 0) {
+            if (mViewModel.withdrawMode == 0) {
                 showWithdrawSuccessDialog(it)
             }
         }
@@ -143,7 +144,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                     PayBindDialog(
                             it,
                             fromScene,
-                            clickTabCallback = { tabIndex ->
+                            callback = { tabIndex ->
                                 //切换绑定支付宝/微信Tab
                                 if (tabIndex == 2) {
                                     mViewModel.showZfbBind()
@@ -167,10 +168,10 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                         act,
                         infoBean.money.toString(),
                         infoBean.isIs_big,
-                        bigSuccessBtn = infoBean.big_success_btn,
+                        bigBtnText = infoBean.big_success_btn,
                         waiterUrl = infoBean.waiter_url,
 
-                        clickCloseCallback = {
+                        callback = {
                         }
                     )
                 )
@@ -184,9 +185,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         dialog.setCanceledOnTouchOutside(true)
         // 加载布局
         var view : View = View.inflate(activity, R.layout.dialog_withdraw_verify, null)
-        var tv_msg : TextView = view.findViewById<TextView>(R.id.tv_msg)
-        var verify_btn : TextView = view.findViewById<TextView>(R.id.verify_btn)
-        var iv_close : ImageView = view.findViewById<ImageView>(R.id.closeIv)
+        var tv_msg : TextView = view.findViewById<TextView>(R.id.tv_msg)!!
+        var verify_btn : TextView = view.findViewById<TextView>(R.id.verify_btn)!!
+        var iv_close : ImageView = view.findViewById<ImageView>(R.id.closeIv)!!
 
         // With no server text the configured text is used, parsed as HTML only when it is not
         // empty.
@@ -227,12 +228,12 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             999 -> {
                 // Verify mode values other than 0 or 1 are ignored, so the withdrawal does not
                 // continue.
-                when(mViewModel.getVerifyMode()) {
+                when(mViewModel.verifyMode) {
                     0 -> { //走验证码流程
-                        mViewModel.verifyAndWithdraw(mViewModel.getWithdrawInfo(), mViewModel.getWithdrawMode())
+                        mViewModel.verifyAndWithdraw(mViewModel.withdrawInfo, mViewModel.withdrawMode)
                     }
                     1 -> { //走大额提现流程
-                        mViewModel.verifyAndWithdrawBySelectType(mViewModel.getWithdrawInfo(), mViewModel.getWithdrawMode())
+                        mViewModel.verifyAndWithdrawBySelectType(mViewModel.withdrawInfo, mViewModel.withdrawMode)
                     }
                 }
             }
@@ -360,7 +361,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     override fun onDestroyView() {
         super.onDestroyView()
         // 从EventBus注销
-        EventBus.ᗋ().ᓟ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -409,5 +410,11 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             // destruction.
             handler!!.removeCallbacksAndMessages(null)
         }
+    }
+
+    companion object {
+        /** The body of [authPermission] that its permission advice runs once the permission is there. */
+        @JvmStatic
+        fun onAuthPermissionGranted(fragment: BaseWithdrawDialogFragment<*, *>, joinPoint: JoinPoint) = fragment.authPermission()
     }
 }

@@ -18,7 +18,7 @@ import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.Callback1
 import unnamed.DensityUtil
-import unnamed.EventTracker
+import unnamed.EventReporter
 import unnamed.ResUtils
 
 /**
@@ -47,31 +47,31 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
 
         val cv = DataBindingUtil.bind<DialogMakePaymentBinding>(contentView)
         cv?.let {
-            it.layoutLayout.shapeDrawableBuilder.setSolidColor(Color.parseColor(if (payType == 2) "#1576FB" else "#1CBB20")).intoBackground()
+            it.topLayout.shapeDrawableBuilder.setSolidColor(Color.parseColor(if (payType == 2) "#1576FB" else "#1CBB20")).intoBackground()
             // The bottom ad needs both the caller's flag and the remote config switch.
             if (showAd && AppConfigModel.config.isDialog_bottom_ad_switch) {
                 showBottomAd(it.ttAdContainer)
 
             }
-            it.tvTitle.text = if (payType == 2) "支付宝" + ResUtils.getString(R.string.tixian) else "微信"
-            it.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            it.alipayTv.text = if (payType == 2) "支付宝" + ResUtils.getString(R.string.tixian) else "微信"
+            it.alipayTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 if (payType == 2) R.mipmap.icon_success_zfb else R.mipmap.icon_success_wx,
                 0,
                 0
             )
-            it.tvService.strokeColor =
+            it.ensureTv.strokeColor =
                 context.resources.getColor(if (payType == 2) R.color.color_0D3881 else R.color.color_0A4B0E)
-            it.tvService.setBackgroundResource(if (payType == 2) R.mipmap.icon_withdraw_success_blue else R.mipmap.icon_withdraw_success_green)
-            it.tvDesp.text = descText
-            it.tvService.text = btnText
+            it.ensureTv.setBackgroundResource(if (payType == 2) R.mipmap.icon_withdraw_success_blue else R.mipmap.icon_withdraw_success_green)
+            it.bottomTv.text = descText
+            it.ensureTv.text = btnText
 
-            it.tvMoney.text = money + ResUtils.getString(R.string.yuan)
+            it.moneyTv.text = money + ResUtils.getString(R.string.yuan)
             // Amounts above 1 hide the close button, leaving the service button as the way out;
             // unparsable text counts as 0 and keeps it visible.
-            it.btnClose.visibility =
+            it.closeIv.visibility =
                 if ((money.toFloatOrNull() ?: 0f) > 1) View.GONE else View.VISIBLE
-            it.chvFlipView.charDefaultBackground =
+            it.flipMoneyTv.charDefaultBackground =
                 if (payType == 2) R.drawable.bg_ff55adff_radius_6 else R.drawable.bg_ff17aa33_radius_6
             val moneyFloat = money.toFloatOrNull() ?: 0f
             // Step grows by 1 from 0.05 until money/step is below 30, so the flip animation takes
@@ -96,26 +96,26 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
             // animate alike.
             val moneySplit = money.split(".")
             if (moneySplit.size >= 2) {
-                it.chvFlipView.setText(
+                it.flipMoneyTv.setText(
                     0f,
                     moneyFloat, 1000, v,
                     format
                 )
             } else {
-                it.chvFlipView.setText(
+                it.flipMoneyTv.setText(
                     0f,
                     moneyFloat, 1000, v,
                     format
                 )
             }
-            it.btnClose.setOnClickListener {
+            it.closeIv.setOnClickListener {
 
                 // Close reports 0, then dismiss triggers onDismiss, which reports 2 as well.
                 callback.invoke(0)
                 dismiss()
 
             }
-            it.tvService.setOnClickListener {
+            it.ensureTv.setOnClickListener {
                 // The service page opens only for amounts above 1; smaller amounts just close the
                 // dialog.
                 dismiss()
@@ -129,7 +129,7 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
                     bundle.putString("Title", "客服反馈")
                     intent.putExtras(bundle)
                     context.startActivity(intent)
-                    EventTracker.getInstance().report()
+                    EventReporter.getInstance().report(context, "count_into_kefu")
                 }
             }
             Log.e("zhangsan", "isShowAd:$showAd")

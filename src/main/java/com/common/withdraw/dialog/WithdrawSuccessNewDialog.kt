@@ -16,8 +16,8 @@ import unnamed.Callback1
 import unnamed.DensityUtil
 import unnamed.EventBus
 import unnamed.Logger
-import unnamed.PopupAnimator
-import unnamed.PopupScaleAnimator
+import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import unnamed.ResUtils
 
 class WithdrawSuccessNewDialog(
@@ -35,7 +35,7 @@ class WithdrawSuccessNewDialog(
     }
 
     override fun getPopupAnimator(): PopupAnimator {
-        return PopupScaleAnimator(this.getPopupContentView(), getAnimationDuration(), PopupAnimation.ScaleAlphaFromCenter)
+        return ScaleAlphaAnimator(this.getPopupContentView(), getAnimationDuration(), PopupAnimation.ScaleAlphaFromCenter)
     }
 
     /**
@@ -59,22 +59,22 @@ class WithdrawSuccessNewDialog(
         // click is set.
         val binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)
         binding?.run {
-            moneyText.text = "+" + this@WithdrawSuccessNewDialog.money
-            nameText.text = AppConfigModel.config.userData.uname
+            moneyTv.text = "+" + this@WithdrawSuccessNewDialog.money
+            accountTv.text = AppConfigModel.config.userData?.uname
 
-            val layoutParams = binding.container.layoutParams
+            val layoutParams = binding.shapeBgLayout.layoutParams
             // Reviewing needs the taller container (133dp vs 90dp) to fit the contact row made
             // visible below.
             layoutParams.height = DensityUtil.dp2px(context,if ( this@WithdrawSuccessNewDialog.isReviewing)133f else 90f)
-            container.layoutParams =  layoutParams //提现审核： 133  90
-            contactView.visibility = if ( this@WithdrawSuccessNewDialog.isReviewing)View.VISIBLE else View.GONE //提现审核：VISIBLE
-            iconView.setImageResource( if ( this@WithdrawSuccessNewDialog.isReviewing)R.mipmap.icon_withdraw_dialog_gt else R.mipmap.icon_withdraw_dialog_gou)
-            titleText.text = if ( this@WithdrawSuccessNewDialog.isReviewing) "联系客服进行人工审核" else ResUtils.getString(R.string.tixian) + "成功"
+            shapeBgLayout.layoutParams =  layoutParams //提现审核： 133  90
+            grayGroup.visibility = if ( this@WithdrawSuccessNewDialog.isReviewing)View.VISIBLE else View.GONE //提现审核：VISIBLE
+            centerDotIv.setImageResource( if ( this@WithdrawSuccessNewDialog.isReviewing)R.mipmap.icon_withdraw_dialog_gt else R.mipmap.icon_withdraw_dialog_gou)
+            titleTv.text = if ( this@WithdrawSuccessNewDialog.isReviewing) "联系客服进行人工审核" else ResUtils.getString(R.string.tixian) + "成功"
             // In review the button text comes entirely from bigBtnText, so an empty string leaves
             // the button blank.
-            bigBtn.text = if ( this@WithdrawSuccessNewDialog.isReviewing) bigBtnText else "继续" + ResUtils.getString(R.string.hongbao)
-            closeBtn.setOnClickListener(this@WithdrawSuccessNewDialog::onCloseClicked)
-            bigBtn.setOnClickListener(this@WithdrawSuccessNewDialog::onContactClicked)
+            continueBtn.text = if ( this@WithdrawSuccessNewDialog.isReviewing) bigBtnText else "继续" + ResUtils.getString(R.string.hongbao)
+            closeIv.setOnClickListener(this@WithdrawSuccessNewDialog::onCloseClicked)
+            continueBtn.setOnClickListener(this@WithdrawSuccessNewDialog::onContactClicked)
         }
     }
     private fun onCloseClicked(view: View) {

@@ -25,13 +25,14 @@ import com.garrilix.common.model.AppConfigModel
 import com.lxj.xpopup.XPopup
 import com.umeng.analytics.MobclickAgent
 import me.hgj.jetpackmvvm.base.activity.BaseVmActivity
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCallback
 import unnamed.AdRequest
 import unnamed.ContinueEvent
-import unnamed.NeedPermission
+import unnamed.Permission
 
 open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<VM>() {
     private var adPresenter: AdPresenter? = null
@@ -106,7 +107,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
     /**
      * 验证权限
      */
-    @NeedPermission(value = [android.Manifest.permission.READ_PHONE_STATE])
+    @Permission(value = [android.Manifest.permission.READ_PHONE_STATE])
     private fun authPermission() {
         mViewModel.verifyPhone()
     }
@@ -146,8 +147,8 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
                     this,
                     money,
                     infoBean.isIs_big,
-                    btnMessage = infoBean.big_success_btn,
-                    url = infoBean.waiter_url
+                    bigBtnText = infoBean.big_success_btn,
+                    waiterUrl = infoBean.waiter_url
                 ){
 
                 }
@@ -189,7 +190,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
 
         }
         closeIv.setOnClickListener { dialog.dismiss() }
-        dialog.setDialogView(inflate)
+        dialog.setCustomView(inflate)
         if (!dialog.isShowing) {
             dialog.show()
         }
@@ -312,5 +313,11 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        /** The body of [authPermission] that its permission advice runs once the permission is there. */
+        @JvmStatic
+        fun onAdvice(activity: BaseWebWithdrawActivity<*>, joinPoint: JoinPoint) = activity.authPermission()
     }
 }

@@ -22,6 +22,7 @@ import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.model.AppConfigModel
 import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.base.fragment.BaseVmDbFragment
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +31,7 @@ import unnamed.AdRequest
 import unnamed.ClickUtils
 import unnamed.ContinueEvent
 import unnamed.Logger
-import unnamed.RequirePermission
+import unnamed.Permission
 
 /**
  * Base for withdraw screens. It wires view-model LiveData to dialogs, subscribes to EventBus while
@@ -142,11 +143,11 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         val view: View =
             View.inflate(activity, R.layout.dialog_withdraw_verify, null)
         val contentTv =
-            view.findViewById<TextView>(R.id.tv_msg)
+            view.findViewById<TextView>(R.id.tv_msg)!!
         val okTv =
-            view.findViewById<TextView>(R.id.verify_btn)
+            view.findViewById<TextView>(R.id.verify_btn)!!
         val closeIv =
-            view.findViewById<ImageView>(R.id.closeIv)
+            view.findViewById<ImageView>(R.id.closeIv)!!
         // An empty verifyContent falls back to the configured yzsm text. It is parsed as HTML only
         // when it is non-empty.
         if (TextUtils.isEmpty(verifyContent)) {
@@ -170,7 +171,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         closeIv.setOnClickListener { _: View ->
             mDialog.dismiss()
         }
-        mDialog.setDialogView(view)
+        mDialog.setCustomView(view)
         if (!mDialog.isShowing()) {
             mDialog.show()
         }
@@ -179,7 +180,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         mViewModel.setVerifying(true)
     }
 
-    @RequirePermission(Manifest.permission.READ_PHONE_STATE)
+    @Permission(Manifest.permission.READ_PHONE_STATE)
     private fun authPermission() {
             mViewModel.verifyPhone()
     }
@@ -209,12 +210,12 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
             .dismissOnBackPressed(false)
             .asCustom(
                 WithdrawSuccessNewDialog(
-                    context = requireActivity(),
+                    activity = requireActivity(),
                     infoBean.money.toString(),
-                    is_big = infoBean.isIs_big,
-                    btn_text = infoBean.big_success_btn,
-                    url = infoBean.waiter_url,
-                    onButtonClick = {  }
+                    isReviewing = infoBean.isIs_big,
+                    bigBtnText = infoBean.big_success_btn,
+                    waiterUrl = infoBean.waiter_url,
+                    callback = {  }
                 )
             ).show()
 
@@ -230,8 +231,8 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
             atmAdDialog = AtmWithDrawADDialogFragment.newInstance()
         }
         atmAdDialog?.let { dialog ->
-            if (!dialog.isShowing()) {
-                dialog.show(
+            if (!dialog.isViewReady()) {
+                dialog.showWithAmount(
                     childFragmentManager,
                     javaClass.simpleName,
                     money,
@@ -241,7 +242,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         }
         // Set on every call, not only when the dialog is first created, so the listener always
         // points at this fragment.
-        atmAdDialog?.setOnCloseListener{onAtmAdClosed()}
+        atmAdDialog?.setListener{onAtmAdClosed()}
     }
 
 
@@ -300,4 +301,9 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
     }
 
+    companion object {
+        /** The body of [authPermission] that its permission advice runs once the permission is there. */
+        @JvmStatic
+        fun onAdvice(fragment: WithdrawBaseFragment<*, *>, joinPoint: JoinPoint) = fragment.authPermission()
+    }
 }

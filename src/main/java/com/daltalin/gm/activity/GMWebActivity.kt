@@ -31,6 +31,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.daltalin.gm.R
 import com.daltalin.gm.databinding.ActivityWebGmBinding
 import com.daltalin.gm.dialog.AutoWithdrawSmallDialog
+import com.daltalin.gm.dialog.AutoWithdrawTransitionDialog
 import com.daltalin.gm.viewmodel.GameViewModel
 import com.lxj.xpopup.XPopup
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -520,7 +521,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 activity.showWithdrawBigSuccessDialog(withdrawResult)
             } else {
                 val config = activity.mViewModel.verifyPhoneManger
-                if (config != null && config.isAutoWithdraw) activity.showAutoWithdrawDialog(withdrawResult.money.toString())
+                if (config != null && config.isAutoWithdraw) AutoWithdrawTransitionDialog.show(activity, withdrawResult.money.toString()) { activity.showAutoWithdrawDialog(withdrawResult.money.toString()) }
                 else activity.showWithdrawSuccessDialog(withdrawResult.money.toString())
             }
         }

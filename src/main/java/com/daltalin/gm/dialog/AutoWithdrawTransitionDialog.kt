@@ -7,12 +7,21 @@ import android.view.animation.LinearInterpolator
 import androidx.databinding.DataBindingUtil
 import com.daltalin.gm.R
 import com.daltalin.gm.databinding.DialogAdTransitionAutoWithdrawBinding
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.FullScreenPopupView
 import unnamed.Callback2
 import unnamed.ResUtils
 
-class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView(null) {
+class AutoWithdrawTransitionDialog protected constructor(context: Activity) : FullScreenPopupView(context) {
     companion object {
+        /** Shows the payout's progress for [money]; [finishListener] runs once it is done. */
+        fun show(activity: Activity, money: String, finishListener: Callback2<Unit>) {
+            val dialog = AutoWithdrawTransitionDialog(activity)
+            dialog.activity = activity
+            dialog.money = money
+            dialog.finishListener = finishListener
+            XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
+        }
     }
 
     private var money: String? = null
@@ -25,15 +34,15 @@ class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView
         return R.layout.dialog_ad_transition_auto_withdraw
     }
 
-    override fun ᗋ() {
-        super.ᗋ()
+    override fun onCreate() {
+        super.onCreate()
 
-        binding = DataBindingUtil.bind<DialogAdTransitionAutoWithdrawBinding>(popupImplView)
+        binding = DataBindingUtil.bind<DialogAdTransitionAutoWithdrawBinding>(contentView)
         binding?.apply {
             val fromHtml =
                 ResUtils.toSpannable("<font color = '#FFDB35'><big>${money}</big></font><font color='#FFDB35'>${ResUtils.getString(R.string.yuan)}</font>")
-            moneyTv.text = Html.fromHtml(fromHtml)
-            tipTv.text = "过关" + ResUtils.getString(R.string.jiangli) + "自动" + ResUtils.getString(
+            moneyTv.text = fromHtml
+            descTv.text = "过关" + ResUtils.getString(R.string.jiangli) + "自动" + ResUtils.getString(
                 R.string.dakuan
             ) + "中..."
             progressBar.setProgress(0)
@@ -41,14 +50,14 @@ class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView
         }
     }
 
-    override fun ᮙ() {
-        super.ᮙ()
+    override fun onDismiss() {
+        super.onDismiss()
         // Cancelling here stops finishProgress from running after the dialog is dismissed.
         progressAnimator?.cancel()
     }
 
-    override fun ࡆ() {
-        super.ࡆ()
+    override fun onShow() {
+        super.onShow()
         startProgressAnimation()
     }
 
@@ -66,7 +75,7 @@ class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView
                 // Clamps the bar at 100, and any value at or past 100 also triggers the finish
                 // step.
                 binding?.progressBar?.setProgress(if (progress >= 100) 100 else progress)
-                binding?.percentTv?.text = "$progress%"
+                binding?.progressTv?.text = "$progress%"
                 // With a 0 to 100 range the value reaches 100 only on the last frame, so this
                 // normally runs once.
                 if (progress >= 100) {
@@ -87,7 +96,7 @@ class AutoWithdrawTransitionDialog protected constructor() : FullScreenPopupView
         }
         binding?.progressBar?.setProgress(100)
         // Dismisses the dialog first, then notifies the listener.
-        ऑ()
+        dismiss()
         finishListener!!.invoke()
     }
 }

@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ClickUtils;
 import unnamed.TaskExecutor;
 import unnamed.SplashAdListener;
-import unnamed.SplashManager;
 import unnamed.SpUtils;
 
 /**
@@ -64,21 +63,21 @@ public class SplashView extends FrameLayout {
 
         // The context is cast to FragmentActivity here and to Activity in showSplash, so this view
         // must be created with an activity context, never an application context.
-        presenter = new SplashAdPresenter((FragmentActivity) context, binding.container, new SplashAdListener() {
+        presenter = new SplashAdPresenter((FragmentActivity) context, binding.adContent, new SplashAdListener() {
             @Override
-            public void onSplashShow() {
+            public void onAdShown() {
             }
 
             @Override
-            public void onSplashClose() {
+            public void onAdDismissed() {
                 setVisibility(View.GONE);
                 Log.e("SplashView", "onSplashClose000--");
             }
 
             @Override
-            public void onSplashClick() {
+            public void onSkip() {
             }
-        }, binding.adContainer, 2);
+        }, binding.adContent, 2);
         addView(layout_view);
         setVisibility(View.GONE);
         // A stored value of 2 is the default, and it matches neither gated branch, so the ad path
@@ -118,21 +117,16 @@ public class SplashView extends FrameLayout {
     }
 
     /**
-     * Visibility is set in the load callback before the canShowAd check, so the view can become
-     * VISIBLE even when no ad is then loaded.
+     * Visibility is set before the isFastClick check, so the view can become VISIBLE even when no
+     * ad is then loaded.
      */
     public void showAd() {
-        SplashManager.INSTANCE.loadSplash(new SplashManager.LoadCallback() {
-            @Override
-            public void onLoaded() {
                 setVisibility(View.VISIBLE);
-                if (ClickUtils.canShowAd()) {
+                if (ClickUtils.isFastClick()) {
                     Log.e("SplashView", "onSplashLoadSuccess--show-ad");
                     dismissLoadingDialog();
-                    presenter.loadAd(SplashManager.INSTANCE.getConfig());
+                    presenter.show();
                 }
-            }
-        });
     }
 
     /**

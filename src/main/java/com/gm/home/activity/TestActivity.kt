@@ -2,7 +2,8 @@ package com.gm.home.activity
 
 import android.os.Bundle
 import android.view.View
-import com.azhon.appupdate.helper.u15cb
+import com.azhon.appupdate.helper.AppUpdateChecker
+import com.home.activity.R
 import com.home.activity.databinding.ActivityTestBinding
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.mvvm.base.BaseDbActivity
@@ -14,13 +15,15 @@ import unnamed.SpUtils
 
 class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
 
+    override fun layoutId(): Int = R.layout.activity_test
+
     override fun initView(savedInstanceState: Bundle?) {
         // The value is read but unused; the statement has no effect.
         if (SpUtils.get("KEY_TO_MAIN_ACTIVITY", 1) == 0) {
             AppConfigModel.config.notify_withdraw_status
         }
 
-        mDatabind.testButton.setOnClickListener { onTestClick(it) }
+        mDatabind.testTv.setOnClickListener { onTestClick(it) }
     }
 
     private fun onTestClick(view: View) {
@@ -35,7 +38,7 @@ class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
 
     fun checkAppVersion(v: View) {
         // Passes this activity and true to the update helper chain; results are handled inside it.
-        u15cb.ᗋ.ᗋ().ᗋ(this, true)
+        AppUpdateChecker.get().checkUpdate(this, true)
     }
 
     fun watchMixSplashAD(v: View) {
@@ -46,7 +49,7 @@ class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only calendar permission results are forwarded, with no extra callback target.
         if (requestCode == RequestCodes.Calendar.code) {
-            CalendarPermissionHelper.onPermissionResult(this, null, grantResults)
+            CalendarPermissionHelper.onRequestPermissionsResult(this, null, grantResults)
         }
     }
 

@@ -113,7 +113,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (state.contains("wechat_sdk_bind")) {
                     // The first 16 characters are treated as a prefix and dropped; a state of 16
                     // characters or fewer gives an empty suffix.
-                    EventBus.getDefault().ᗿ(new WxAuthEvent(code, state.length() > 16 ? state.substring(16) : ""));
+                    EventBus.getDefault().post(new WxAuthEvent(code, state.length() > 16 ? state.substring(16) : ""));
                 }
                 finish();
                 break;
@@ -123,13 +123,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // window, not this activity.
                 Toast.makeText(this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 //微信 取消的 回调
-                EventBus.getDefault().ᗿ(new WxAuthErrorEvent(getString(R.string.auth_failure)));
+                EventBus.getDefault().post(new WxAuthErrorEvent(getString(R.string.auth_failure)));
                 Logger.d(logTag, "------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 finish();
                 Toast.makeText(this, R.string.auth_failure, Toast.LENGTH_SHORT).show();
-                EventBus.getDefault().ᗿ(new WxAuthErrorEvent(getString(R.string.auth_failure)));
+                EventBus.getDefault().post(new WxAuthErrorEvent(getString(R.string.auth_failure)));
                 Logger.d(logTag, "------- ERR_AUTH_DENIED  ");
                 break;
             default:

@@ -1,0 +1,9 @@
+package com.common.withdraw.permission.easypermission;
+
+/**
+ * The outcome of one permission in a request.
+ */
+public enum GrantResult {
+    GRANT,
+    DENIED
+}
