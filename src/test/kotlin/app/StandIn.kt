@@ -10,7 +10,11 @@ import apiserver.ApiServer
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.model.AppConfigModel
 import org.greenrobot.eventbus.EventBus
+import com.daltalin.gm.activity.GMWebActivity
 import com.pelletia.app.App
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import unnamed.JsonUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -75,6 +79,23 @@ object StandIn {
     /** [root] and every view under it. */
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /**
+     * The main screen, after the config has loaded as the splash loads it (the user is known); the
+     * splash it fires is left unstarted.
+     */
+    fun mainScreen(): GMWebActivity {
+        Ads.newUser()
+        return Robolectric.buildActivity(GMWebActivity::class.java).setup().get()
+            .also { shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities() }
+    }
+
+    /** The last URL or script the main screen's page was given. */
+    fun lastJs(main: GMWebActivity): String = shadowOf(main.mDatabind.jlWebView).lastLoadedUrl.orEmpty()
+
+    /** The page's withdraw payload (WithdrawInfoBean's fields). */
+    fun withdrawInfo(vararg fields: Pair<String, Any>): String =
+        JsonUtils.toJson(mapOf("withdraw_id" to "1", "money" to 1, "pay_type" to 1, "tx_ad_status" to "0") + fields)
 
     /** The dialog window showing now, if any (popups show in their own dialog window). */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

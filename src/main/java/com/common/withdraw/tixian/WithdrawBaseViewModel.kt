@@ -247,7 +247,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             // when the activity is gone or finishing.
             if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
-            retryLiveData.value = true
+            withdrawFailLiveData.value = true
             ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
@@ -277,7 +277,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
         TaskExecutor.postToMain {
             if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
-            retryLiveData.value = true
+            withdrawFailLiveData.value = true
             ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
@@ -302,7 +302,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         Captcha.CloseType.USER_CLOSE -> {
                             // 用户手动关闭
                             withdrawPending = false
-                            retryLiveData.value = true
+                            withdrawFailLiveData.value = true
                             getCloseCallback()?.onCancel()
                             Logger.d(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                             callback.invoke(0, null)
@@ -318,7 +318,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         Captcha.CloseType.TIP_CLOSE -> {
                             // loading 关闭
                             withdrawPending = false
-                            retryLiveData.value = true
+                            withdrawFailLiveData.value = true
                             getCloseCallback()?.onCancel()
                             Logger.d(logTag, "YiDunVerify onClose loading关闭")
                         }
@@ -402,14 +402,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 }
             } else {
                 withdrawPending = false
-                retryLiveData.value = true
+                withdrawFailLiveData.value = true
 
                 ToastUtil.show("验证失败，请重新验证!")
                 callback.invoke(0, null)
             }
         }, {
             withdrawPending = false
-            retryLiveData.value = true
+            withdrawFailLiveData.value = true
 
             ToastUtil.show("验证失败，请重新验证!")
             callback.invoke(0, null)
@@ -540,7 +540,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 RequestCallback(WithdrawBaseViewModelWithDrawClosure(txInfoBean,this@WithdrawBaseViewModel), {
                     //错误
                     withdrawPending = false
-                    retryLiveData.value = true
+                    withdrawFailLiveData.value = true
                     Log.e("gaohua", "onFailedCallback:${it.errMsg}")
                 })
             )
@@ -649,7 +649,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
         if (event != null && authPosition == hashCode().toString() && event.isSuccess) {
             onVerifyPhoneSuccess()
         } else {
-            retryLiveData.value = true
+            withdrawFailLiveData.value = true
         }
     }
 
@@ -670,7 +670,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     fun onBindWxFailEvent(event: WxAuthErrorEvent?) {
         Log.e(logTag, "微信绑定取消-${ResUtils.getString(R.string.tixian)}流程中断--")
         // Any WeChat bind failure event triggers retry, whichever instance started the bind.
-        retryLiveData.value = true
+        withdrawFailLiveData.value = true
     }
 
     open fun clear() {
