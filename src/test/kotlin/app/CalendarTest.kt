@@ -2,7 +2,6 @@ package app
 
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -11,6 +10,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.CalendarContract
+import com.gm.home.activity.TestActivity
 import com.home.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,20 +19,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.CalendarPermissionHelper
+import unnamed.RequestCodes
 import java.util.Calendar
 
 /** The withdraw reminders, as TestActivity hands the calendar permission's answer to the helper. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
 
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+
+    private fun answer(vararg results: Int) =
+        activity.onRequestPermissionsResult(RequestCodes.Calendar.code, arrayOf(READ_CALENDAR, WRITE_CALENDAR), results)
 
     @Test
     fun withThePermissionAWeekOfRemindersIsInTheCalendar() {
         val calendar = Robolectric.buildContentProvider(DeviceCalendar::class.java).create(CalendarContract.AUTHORITY).get()
         shadowOf(activity.application).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-        CalendarPermissionHelper.onRequestPermissionsResult(activity, null, intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED))
+        answer(PERMISSION_GRANTED, PERMISSION_GRANTED)
         StandIn.runUntil { calendar.starts().size == 14 }
 
         // Today and the six days after it, at 9:30 and at 20:30, each alerting at its start.
@@ -48,7 +51,7 @@ class CalendarTest {
 
     @Test
     fun withoutItTheFailTipShows() {
-        CalendarPermissionHelper.onRequestPermissionsResult(activity, null, intArrayOf(PERMISSION_DENIED, PERMISSION_DENIED))
+        answer(PERMISSION_DENIED, PERMISSION_DENIED)
         StandIn.runFor(100)
         assertEquals(activity.getString(R.string.calendar_fail_tip), ShadowToast.getTextOfLatestToast())
     }

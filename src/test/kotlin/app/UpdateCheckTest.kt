@@ -1,9 +1,12 @@
 package app
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import com.azhon.appupdate.helper.AppUpdateChecker
+import com.gm.home.activity.TestActivity
+import com.home.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,9 +23,13 @@ class UpdateCheckTest {
     @Before
     fun fresh() = StandIn.freshProcess()
 
+    /** The silent check, or the manual one that TestActivity's update-check button runs. */
     private fun check(manual: Boolean) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppUpdateChecker.get().checkUpdate(activity, manual)
+        if (manual) {
+            Robolectric.buildActivity(TestActivity::class.java).setup().get().requireViewById<View>(R.id.btn_check_app_version).performClick()
+        } else {
+            AppUpdateChecker.get().checkUpdate(Robolectric.buildActivity(Activity::class.java).setup().get(), false)
+        }
         StandIn.runUntil { ApiServer.requests.any { it.startsWith("Index/appUpdate") } }
         StandIn.runFor(500)
     }
