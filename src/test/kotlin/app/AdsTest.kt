@@ -127,15 +127,6 @@ class AdsTest {
     }
 
     @Test
-    fun rewardVideoFailsWhenTheAdSdkHasNoAd() {
-        System.setProperty("ads.fail", "true")
-        val events = ArrayList<String>()
-        showRewardVideo(3, events)
-        StandIn.runUntil { events.isNotEmpty() }
-        assertEquals(listOf("fail 3"), events)
-    }
-
-    @Test
     fun rewardVideoLeftBeforeItsEndIsSkippedWithoutReward() {
         val events = ArrayList<String>()
         val rewards = ArrayList<Int>()
@@ -215,5 +206,23 @@ class AdsTest {
         EventBus.getDefault().unregister(subscriber)
         assertEquals(listOf(AdCallback.EVENT_SHOW, AdCallback.EVENT_REWARD, AdCallback.EVENT_CLOSE), events)
         assertEquals(listOf(999), codes)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PageRewardVideoTest {
+    @Test
+    fun thePagesRewardVideoEndsInOnAdCloseOrWithoutAnAdInOnAdFail() {
+        StandIn.freshProcess()
+        val main = StandIn.mainScreen()
+        val bridge = main.mViewModel.verifyPhoneManger!!
+        bridge.showRewardVideo("3")
+        Ads.playAdScreen()
+        StandIn.runUntil { StandIn.lastJs(main) == "javascript:onAdClose('3','pangle')" }
+
+        System.setProperty("ads.fail", "true")
+        bridge.showRewardVideo("4")
+        StandIn.runUntil { StandIn.lastJs(main) == "javascript:onAdFail('4')" }
+        System.clearProperty("ads.fail")
     }
 }
