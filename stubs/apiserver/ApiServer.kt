@@ -231,9 +231,9 @@ object ApiServer {
             ?: fail(40041, "红包不存在")
         return when (path.removePrefix("Game/")) {
             "updateGameInfo" -> form["info"].orEmpty().let { text ->
-                if (runCatching { JsonParser.parseString(text).asJsonObject }.isFailure) return fail(40040, "游戏信息有误")
+                val parsed = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: return fail(40040, "游戏信息有误")
                 user.gameInfo = text
-                ok(mapOf("info" to JsonParser.parseString(text)))
+                ok(mapOf("info" to parsed))
             }
             "personalCenter" -> ok(mapOf("uid" to user.uid, "uname" to user.uname, "pic" to user.pic, "gold" to user.balance,
                 "bind_wx" to user.wxOpenId.isNotEmpty(), "bind_zfb" to user.alipayBound, "info" to info))
@@ -299,10 +299,7 @@ object ApiServer {
             "content" to "今日可用时长已用完，请明天再来。") else null)
 
     /** The user the request names, or a new one when it names none (or one the server no longer knows). */
-    private fun userFor(form: Map<String, String>): User {
-        val uid = form["uid"].orEmpty()
-        return users[uid] ?: User(if (uid.isEmpty()) nextUid.getAndIncrement().toString() else uid).also { users[it.uid] = it }
-    }
+    private fun userFor(form: Map<String, String>): User = user(form["uid"].orEmpty().ifEmpty { nextUid.getAndIncrement().toString() })
 
     private fun ok(data: Any?) = gson.toJson(mapOf("code" to OK, "msg" to "ok", "data" to data))
 
@@ -320,7 +317,4 @@ object ApiServer {
             "money" to money, "pay_type" to payType, "pay_status" to 1, "status" to "已到账", "remark" to "",
             "withdraw_scene" to scene, "type" to type))
     }
-
-    /** The JSON text of the user's stored game info, or null. */
-    fun gameInfoOf(uid: String): Any? = users[uid]?.gameInfo?.let { JsonParser.parseString(it) }
 }

@@ -1,45 +1,9 @@
 // Stands in for the generated data-binding mapper of BaseRecyclerViewAdapterHelper (com.chad.library): the served aar has none.
 package com.chad.library;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Listed by the app modules' collectDependencies(). It maps no layout and knows no variable id, so
- * the merged mapper always moves on to the next mapper.
+ * Listed by the app modules' collectDependencies(). Like JetpackMvvm's stand-in mapper it maps no
+ * layout, so the merged mapper always moves on to the next mapper.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
-  public DataBinderMapperImpl() {
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    return 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    return null;
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    return Collections.emptyList();
-  }
+public class DataBinderMapperImpl extends me.hgj.jetpackmvvm.DataBinderMapperImpl {
 }

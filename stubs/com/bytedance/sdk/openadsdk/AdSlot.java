@@ -3,20 +3,10 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     private String codeId = "";
-    private int width;
-    private int height;
     private boolean expressAd;
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public int getImgAcceptedWidth() {
-        return width;
-    }
-
-    public int getImgAcceptedHeight() {
-        return height;
     }
 
     /** True when the slot asks for express native ads (drawn by the network). */
@@ -42,16 +32,12 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 
         /** Asks for express native ads of this size (dp). */
         public Builder setExpressViewAcceptedSize(float width, float height) {
             slot.expressAd = true;
-            slot.width = (int) width;
-            slot.height = (int) height;
             return this;
         }
 

@@ -36,7 +36,7 @@ final class CustomNetworks {
     private static final Map<String, MediationCustomInitLoader> inits = new HashMap<>();
 
     /** The networks listed for the slot, each {network id, loader class, network slot id}. */
-    static List<String[]> listedFor(AdSlot slot) {
+    private static List<String[]> listedFor(AdSlot slot) {
         List<String[]> listed = new ArrayList<>();
         for (String entry : System.getProperty("ads.slot." + slot.getCodeId(), "").split(",")) {
             if (!entry.trim().isEmpty()) listed.add(entry.trim().split(":", 3));
@@ -45,14 +45,18 @@ final class CustomNetworks {
     }
 
     /** The price and source of an ad of the SDK's own network: the "ads.ecpm" setting. */
-    static MediationAdEcpmInfo ownEcpm(AdSlot slot) {
+    private static MediationAdEcpmInfo ownEcpm(AdSlot slot) {
         return new MediationAdEcpmInfo("pangle", null, slot.getCodeId(), System.getProperty("ads.ecpm", "100"),
                 UUID.randomUUID().toString());
     }
 
-    /** Loads the slot from its listed networks, with loaders of the given kind. */
+    /** Loads the slot from its listed networks, with loaders of the given kind; without any, the own network's ad (winner null). */
     static void load(Context context, AdSlot slot, Class<? extends MediationCustomLoader> kind, Result result) {
         List<String[]> listed = listedFor(slot);
+        if (listed.isEmpty()) {
+            result.loaded(null, ownEcpm(slot));
+            return;
+        }
         Map<MediationCustomLoader, String[]> entries = new HashMap<>();
         Map<MediationCustomLoader, Double> prices = new LinkedHashMap<>();
         String[] error = {"no ad"};

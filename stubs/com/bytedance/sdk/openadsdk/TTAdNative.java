@@ -73,7 +73,7 @@ public class TTAdNative {
 
     private void loadFullScreen(AdSlot slot, boolean rewarded, FullScreenAdListener listener) {
         load(slot, rewarded ? MediationCustomRewardVideoLoader.class : MediationCustomInterstitialLoader.class,
-                listener::onError, new CustomNetworks.Result() {
+                new CustomNetworks.Result() {
                     @Override
                     public void loaded(MediationCustomLoader winner, MediationAdEcpmInfo ecpm) {
                         listener.onAdLoad(new TTNativeAd(rewarded, winner, ecpm));
@@ -87,7 +87,7 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        load(slot, MediationCustomNativeLoader.class, listener::onError, new CustomNetworks.Result() {
+        load(slot, MediationCustomNativeLoader.class, new CustomNetworks.Result() {
             @Override
             public void loaded(MediationCustomLoader winner, MediationAdEcpmInfo ecpm) {
                 List<TTFeedAd> ads = new ArrayList<>();
@@ -105,20 +105,14 @@ public class TTAdNative {
     }
 
     /** Loads on the main thread: an ad of the own network (winner null), or from the listed networks. */
-    private void load(AdSlot slot, Class<? extends MediationCustomLoader> kind, ErrorListener error, CustomNetworks.Result result) {
+    private void load(AdSlot slot, Class<? extends MediationCustomLoader> kind, CustomNetworks.Result result) {
         handler.post(() -> {
             if (TTAdSdk.loadsFail()) {
-                error.onError(ERROR_NO_FILL, "no ad");
-            } else if (CustomNetworks.listedFor(slot).isEmpty()) {
-                result.loaded(null, CustomNetworks.ownEcpm(slot));
+                result.failed(ERROR_NO_FILL, "no ad");
             } else {
                 CustomNetworks.load(context, slot, kind, result);
             }
         });
-    }
-
-    private interface ErrorListener {
-        void onError(int code, String message);
     }
 
     /** A native ad of the own network: texts only, shown once the app has laid it out. */

@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
+import standin.AdNetwork;
+
 public class Stub_Standard_Portrait_Activity extends Activity {
-    public static final long PLAY_MS = 5000;
     /** The ad this activity shows. */
     public static TTNativeAd showing;
 
@@ -46,7 +47,7 @@ public class Stub_Standard_Portrait_Activity extends Activity {
                 if (ad.isRewarded()) listener.onRewardArrived(true, 0, new Bundle());
             }
             close();
-        }, PLAY_MS);
+        }, AdNetwork.PLAY_MS);
     }
 
     private void close() {

@@ -11,7 +11,6 @@ import standin.AdNetwork;
 
 public class InterstitialAd {
     private IInterstitialAdListener listener;
-    private int bidECPM;
 
     public InterstitialAd(Activity activity, String posId) {
     }
@@ -28,9 +27,8 @@ public class InterstitialAd {
         return AdNetwork.price("oppo");
     }
 
-    /** The price the ad was won at. */
+    /** The price the ad was won at: the stand-in keeps the notices instead. */
     public void setBidECPM(int price) {
-        bidECPM = price;
     }
 
     public void showAd() {

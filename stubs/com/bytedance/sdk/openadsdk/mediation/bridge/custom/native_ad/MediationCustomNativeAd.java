@@ -1,6 +1,6 @@
 // Stand-in for the ad mediation SDK: a native ad of a network, self-rendered (the app lays out its
 // texts and registers its views) or express (the network draws it). Its calls reach the listener
-// of the app's feed ad. The stand-in keeps the image fields but draws no image.
+// of the app's feed ad. The stand-in takes the image fields but keeps and draws no image.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
 import android.app.Activity;
@@ -16,13 +16,6 @@ public class MediationCustomNativeAd {
     private String title = "";
     private String description = "";
     private String source = "";
-    private String iconUrl;
-    private String imageUrl;
-    private List<String> imageList;
-    private int imageWidth;
-    private int imageHeight;
-    private int adImageMode;
-    private int interactionType;
     private boolean expressAd;
     private TTFeedAd.FeedAdListener listener = new TTFeedAd.FeedAdListener() {
     };
@@ -40,31 +33,24 @@ public class MediationCustomNativeAd {
     }
 
     public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setImageList(List<String> imageList) {
-        this.imageList = imageList;
     }
 
     public void setImageWidth(int imageWidth) {
-        this.imageWidth = imageWidth;
     }
 
     public void setImageHeight(int imageHeight) {
-        this.imageHeight = imageHeight;
     }
 
     public void setAdImageMode(int adImageMode) {
-        this.adImageMode = adImageMode;
     }
 
     public void setInteractionType(int interactionType) {
-        this.interactionType = interactionType;
     }
 
     public void setExpressAd(boolean expressAd) {
