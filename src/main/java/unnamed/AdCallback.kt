@@ -6,10 +6,10 @@ import org.greenrobot.eventbus.EventBus
  * What a withdraw screen's reward video tells the screen, as one event code each: shown, rewarded,
  * closed, failed. A close after the reward posts a [ContinueEvent] with the request's position.
  */
-open class AdCallback(val request: AdRequest) : DefaultRewardAdCallback(request) {
+open class AdCallback(request: AdRequest) : DefaultRewardAdCallback(request) {
     open fun onAdEvent(eventType: Int) {
         if (eventType == EVENT_CLOSE && isRewarded) {
-            EventBus.getDefault().post(ContinueEvent(request.position))
+            EventBus.getDefault().post(ContinueEvent(handler.position))
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import java.lang.reflect.Type
 
 object JsonUtils {
     private val gson = Gson()
@@ -10,9 +11,13 @@ object JsonUtils {
 
     /** The parsed object, or null for empty or malformed text. */
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Class<T>): T? =
+    fun <T> fromJson(json: String?, type: Class<T>): T? = fromJson<T>(json, type as Type)
+
+    /** The parsed value of the generic [type], or null for empty or malformed text. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Type): T? =
         try {
-            gson.fromJson(json, type)
+            gson.fromJson<T>(json, type)
         } catch (e: Exception) {
             null
         }

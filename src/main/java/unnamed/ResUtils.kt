@@ -25,9 +25,6 @@ object ResUtils {
     @JvmStatic
     fun toSpannable(html: String): CharSequence = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 
-    @JvmStatic
-    fun wrapHtml(html: String): CharSequence = toSpannable(html)
-
     /** The sensitive words that occur in [text]. */
     @JvmStatic
     fun findSensitiveParts(text: String): List<String> =

@@ -84,6 +84,11 @@ public class WxAuthHelper {
         wxApi.registerApp(AppConstants.wechatAppId);
     }
 
+    /** WeChat's API host, or the one the "wx.api" setting names. */
+    private static String wxApi(String path) {
+        return System.getProperty("wx.api", "https://api.weixin.qq.com/") + path;
+    }
+
     private OkHttpClient createHttpClient() {
         return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
@@ -103,7 +108,7 @@ public class WxAuthHelper {
     public void submitCode(String code) {
         OkHttpClient httpClient = createHttpClient();
         String wxAccess = "?appid=" + AppConstants.wechatAppId + "&secret=" + AppConstants.wechatAppSecret + "&code=" + code + "&grant_type=authorization_code";
-        Request request = new Request.Builder().url(System.getProperty("wx.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token" + wxAccess).get().build();
+        Request request = new Request.Builder().url(wxApi("sns/oauth2/access_token") + wxAccess).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -139,7 +144,7 @@ public class WxAuthHelper {
     private void fetchUserInfo(final String openId, final String accessToken) {
         OkHttpClient httpClient = createHttpClient();
         String userInfoUrl = "?lang=zh_CN&access_token=" + accessToken + "&openid=" + openId;
-        Request request = new Request.Builder().url(System.getProperty("wx.api", "https://api.weixin.qq.com/") + "sns/userinfo" + userInfoUrl).get().build();
+        Request request = new Request.Builder().url(wxApi("sns/userinfo") + userInfoUrl).get().build();
         Call call = httpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override

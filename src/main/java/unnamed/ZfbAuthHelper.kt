@@ -15,8 +15,9 @@ class ZfbAuthHelper(private val activity: FragmentActivity, private val listener
     fun startAuth() = model.fetchAuthInfo()
 
     override fun onAuthInfo(bean: ZfbAuthBean) {
-        // Alipay's auth waits for the user, so it runs off the main thread.
-        TaskExecutor.execute {
+        // Alipay's auth waits for the user, so it runs on its own thread (TaskExecutor's single
+        // thread would hold up the ad loads behind it).
+        Thread {
             val answer = AuthTask(activity).authV2(bean.auth_str, true)
             val fields = answer["result"].orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
             val authCode = fields["auth_code"]
@@ -27,7 +28,7 @@ class ZfbAuthHelper(private val activity: FragmentActivity, private val listener
                     listener.onZfbBindFail(answer["memo"])
                 }
             }
-        }
+        }.start()
     }
 
     override fun onBindSuccess() = listener.onZfbBindSuccess()

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SessionManager
 
@@ -27,7 +26,7 @@ object WeChat {
     /** The state of the auth request the app sent to WeChat. */
     fun sentState(): String {
         var sent: Intent? = null
-        StandIn.runUntil { shadowOf(app).nextStartedActivity?.also { sent = it } != null }
+        StandIn.runUntil { Ads.nextStarted()?.also { sent = it } != null }
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         return SendAuth.Req(sent!!.extras).state
     }

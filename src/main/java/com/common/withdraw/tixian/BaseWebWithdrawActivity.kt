@@ -229,7 +229,8 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
         if (adPresenter == null) {
             adPresenter = AdPresenter.getInstance(activity)
         }
-        val request = AdRequest(activity, adId)
+        // The ad type is passed to load as 5000.
+        val request = AdRequest(activity, 5000)
         request.setup(adId, "", "")
         adPresenter?.load(activity, request.adSlot, AdCallback(request))
     }

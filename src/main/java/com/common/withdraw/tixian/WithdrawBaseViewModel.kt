@@ -50,7 +50,8 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     val withdrawFailLiveData = MutableLiveData<Boolean>()
     val showDialogLiveData = MutableLiveData<Boolean>()
     val pageStateLiveData = MutableLiveData<Int>()
-    val retryLiveData = MutableLiveData<Boolean>()
+    // The same event as withdrawFailLiveData, which the screens observe.
+    val retryLiveData = withdrawFailLiveData
     val adEventLiveData = MutableLiveData<Boolean>()
 
     open var authHelper: WxAuthHelper? = null
@@ -247,7 +248,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             // when the activity is gone or finishing.
             if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
-            withdrawFailLiveData.value = true
+            retryLiveData.value = true
             ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
@@ -277,7 +278,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
         TaskExecutor.postToMain {
             if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
-            withdrawFailLiveData.value = true
+            retryLiveData.value = true
             ToastUtil.show("绑定失败，请稍后再试！")
             callback.invoke(0, null)
         }
@@ -302,7 +303,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         Captcha.CloseType.USER_CLOSE -> {
                             // 用户手动关闭
                             withdrawPending = false
-                            withdrawFailLiveData.value = true
+                            retryLiveData.value = true
                             getCloseCallback()?.onCancel()
                             Logger.d(logTag, "YiDunVerify onClose 用户关闭验证码 ")
                             callback.invoke(0, null)
@@ -318,7 +319,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         Captcha.CloseType.TIP_CLOSE -> {
                             // loading 关闭
                             withdrawPending = false
-                            withdrawFailLiveData.value = true
+                            retryLiveData.value = true
                             getCloseCallback()?.onCancel()
                             Logger.d(logTag, "YiDunVerify onClose loading关闭")
                         }
@@ -402,14 +403,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 }
             } else {
                 withdrawPending = false
-                withdrawFailLiveData.value = true
+                retryLiveData.value = true
 
                 ToastUtil.show("验证失败，请重新验证!")
                 callback.invoke(0, null)
             }
         }, {
             withdrawPending = false
-            withdrawFailLiveData.value = true
+            retryLiveData.value = true
 
             ToastUtil.show("验证失败，请重新验证!")
             callback.invoke(0, null)
@@ -540,7 +541,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 RequestCallback(WithdrawBaseViewModelWithDrawClosure(txInfoBean,this@WithdrawBaseViewModel), {
                     //错误
                     withdrawPending = false
-                    withdrawFailLiveData.value = true
+                    retryLiveData.value = true
                     Log.e("gaohua", "onFailedCallback:${it.errMsg}")
                 })
             )
@@ -649,7 +650,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
         if (event != null && authPosition == hashCode().toString() && event.isSuccess) {
             onVerifyPhoneSuccess()
         } else {
-            withdrawFailLiveData.value = true
+            retryLiveData.value = true
         }
     }
 
@@ -670,7 +671,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     fun onBindWxFailEvent(event: WxAuthErrorEvent?) {
         Log.e(logTag, "微信绑定取消-${ResUtils.getString(R.string.tixian)}流程中断--")
         // Any WeChat bind failure event triggers retry, whichever instance started the bind.
-        withdrawFailLiveData.value = true
+        retryLiveData.value = true
     }
 
     open fun clear() {

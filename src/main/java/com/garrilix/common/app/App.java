@@ -106,14 +106,19 @@ public class App extends Application {
         return "";
     }
 
-    /** The channel from the manifest's CHANNEL meta-data. */
+    private String channel;
+
+    /** The channel from the manifest's CHANNEL meta-data, read once (every signed request asks for it). */
     public String getChannel() {
-        try {
-            Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return meta == null ? "" : meta.getString("CHANNEL", "");
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
+        if (channel == null) {
+            try {
+                Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+                channel = meta == null ? "" : meta.getString("CHANNEL", "");
+            } catch (PackageManager.NameNotFoundException e) {
+                channel = "";
+            }
         }
+        return channel;
     }
 
     /** This build is no store-review build. */

@@ -36,7 +36,7 @@ open class AppKT : App() {
         super.onCreate()
         isDebug = isDebug()
         // A returning user accepted the agreement before, so the SDKs start at once.
-        if (!SpUtils.get("KEY_SHOW_GUIDE", true)) {
+        if (!isFirstLaunch()) {
             initSdk()
         }
     }

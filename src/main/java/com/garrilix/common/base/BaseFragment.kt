@@ -1,6 +1,7 @@
 package com.garrilix.common.base
 
 import androidx.fragment.app.Fragment
+import unnamed.isActivityAlive
 
 /**
  * A screen fragment: it sets up its bars in [initImmersionBar], and hears through [onFragmentShow]
@@ -31,7 +32,6 @@ abstract class BaseFragment : Fragment() {
 
     /** True once the fragment has left its activity or the activity is closing. */
     fun isFragmentInvalid(): Boolean {
-        val activity = activity
-        return activity == null || activity.isFinishing || activity.isDestroyed || !isAdded || isDetached
+        return !activity.isActivityAlive || !isAdded || isDetached
     }
 }

@@ -19,7 +19,15 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             invalidate()
         }
 
+    /** True while onDraw swaps the text colour, whose invalidate would start the next draw. */
+    private var drawing = false
+
+    override fun invalidate() {
+        if (!drawing) super.invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
+        drawing = true
         val fill = currentTextColor
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = 4f
@@ -28,5 +36,6 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         paint.style = Paint.Style.FILL
         setTextColor(fill)
         super.onDraw(canvas)
+        drawing = false
     }
 }

@@ -3,6 +3,7 @@ package com.garrilix.mvvm.base
 import androidx.databinding.ViewDataBinding
 import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.isActivityAlive
 
 /**
  * The app's data-binding activity base.
@@ -10,5 +11,5 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 abstract class BaseDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
 
     /** Finishing or destroyed: the screen must not be touched any more. */
-    fun isDestroyedCompat(): Boolean = isFinishing || isDestroyed
+    fun isDestroyedCompat(): Boolean = !isActivityAlive
 }

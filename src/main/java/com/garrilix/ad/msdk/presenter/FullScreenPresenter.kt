@@ -15,6 +15,7 @@ import com.garrilix.ad.AdReportModel
 class FullScreenPresenter(private val rewarded: Boolean) {
     private var kept: TTNativeAd? = null
     private var keptSlot = ""
+    private val report = AdReportModel()
 
     /** The ad shown last. */
     var showing: TTNativeAd? = null
@@ -45,7 +46,7 @@ class FullScreenPresenter(private val rewarded: Boolean) {
     /** Reports the price of the ad shown to the server; returns its network. */
     fun reportShown(smallType: String, moduleType: String): String? {
         val ecpm = showing?.showEcpm
-        AdReportModel().reportEcpm(ecpm, smallType, "展示", moduleType)
+        report.reportEcpm(ecpm, smallType, "展示", moduleType)
         return ecpm?.let { it.customSdkName ?: it.sdkName }
     }
 

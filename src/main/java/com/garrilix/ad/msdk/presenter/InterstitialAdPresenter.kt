@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import unnamed.Logger
+import unnamed.isActivityAlive
 
 /**
  * An interstitial: loaded, then shown over the activity; a show asked for before the load
@@ -43,7 +44,7 @@ class InterstitialAdPresenter(private val activity: Activity) {
         }
         ad = null
         pendingShow = null
-        if (target.isFinishing || target.isDestroyed) return
+        if (!target.isActivityAlive) return
         loaded.setInteractionListener(listener ?: object : TTNativeAd.InteractionListener {
             override fun onAdShow() = Logger.d("InterstitialAdPresenter", "shown at $position")
             override fun onAdVideoBarClick() {}

@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import unnamed.Logger
 import unnamed.SplashAdListener
+import unnamed.isActivityAlive
 
 /**
  * Loads a splash ad and shows it in the ad container (or the container when there is none). When
@@ -34,7 +35,7 @@ class SplashAdPresenter(
             }
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd) {
-                if (activity.isFinishing || activity.isDestroyed) return
+                if (!activity.isActivityAlive) return
                 ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                     override fun onSplashAdShow(ad: CSJSplashAd) = listener.onAdShown()
 
