@@ -4,6 +4,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import apiserver.ApiServer
 import com.garrilix.common.bean.AgreementBean
+import com.daltalin.gm.activity.GMWebActivity
 import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.gm.home.dialog.UserAgreementDialog
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpUtils
 
@@ -39,7 +41,10 @@ class AgreementTest {
     }
 
     @Test
-    fun agreeLoadsOaidAndConfigThenReturnsToSplash() {
+    fun agreeLoadsOaidAndConfigThenGoesThroughTheSplashToTheGame() {
+        // The first start: the main screen is the launcher, and the agreement comes over it.
+        val main = Robolectric.buildActivity(GMWebActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val (activity, dialog) = agreementWithText()
         val view = dialog.requireView()
         assertEquals("请阅读《用户协议》和《隐私政策》", view.requireViewById<TextView>(R.id.contentTv).text.toString())
@@ -56,7 +61,12 @@ class AgreementTest {
         assertTrue(SpUtils.getString("KEY_OAID").isNotEmpty())
         assertTrue(ApiServer.requests.first().startsWith("AppParam/getOaid"))
         assertTrue(ApiServer.requests.any { it.startsWith("Index/appConfig") })
-        assertEquals(HomeSplashActivity::class.java.name,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val splashIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomeSplashActivity::class.java.name, splashIntent.component!!.className)
+
+        val splash = Robolectric.buildActivity(HomeSplashActivity::class.java, splashIntent).setup().get()
+        StandIn.runUntil { splash.isFinishing }
+        assertEquals("javascript:preLoadGame()", StandIn.lastJs(main))
+        assertTrue(ShadowLog.getLogsForTag("GMWebLog").any { it.msg == "url：" + ApiServer.config["game_web_url"] })
     }
 }

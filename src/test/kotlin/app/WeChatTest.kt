@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,7 @@ class WeChatBindTest {
         WeChat.answer(WeChat.sentState(), BaseResp.ErrCode.ERR_AUTH_DENIED, "")
         StandIn.runUntil { StandIn.lastJs(main) == "javascript:withdrawInterrupt()" }
         assertTrue(ShadowToast.showedToast("授权失败"))
+        assertNull(StandIn.dialog())
 
         bridge.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to false))
         WeChat.answer(WeChat.sentState(), BaseResp.ErrCode.ERR_OK, "c7")

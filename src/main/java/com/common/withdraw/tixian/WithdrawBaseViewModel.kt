@@ -670,7 +670,9 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxFailEvent(event: WxAuthErrorEvent?) {
         Log.e(logTag, "微信绑定取消-${ResUtils.getString(R.string.tixian)}流程中断--")
-        // Any WeChat bind failure event triggers retry, whichever instance started the bind.
+        // Any WeChat bind failure event triggers retry, whichever instance started the bind, and
+        // hides the loading popup the auth request showed.
+        App.instance.showLoading(false)
         retryLiveData.value = true
     }
 

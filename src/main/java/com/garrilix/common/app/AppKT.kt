@@ -64,7 +64,8 @@ open class AppKT : App() {
         val isToolVersion: Boolean
             get() = instance?.isToolEnabled ?: (SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1)
 
-        /** Set once the agreement screen has loaded the config. */
-        val appConfigLoaded = MutableLiveData<Boolean>()
+        /** Set once the agreement screen has loaded the config: the splash's preLoadFinishLive. */
+        val appConfigLoaded: MutableLiveData<Boolean>
+            get() = AppStateManager.getInstance().preLoadFinishLive
     }
 }

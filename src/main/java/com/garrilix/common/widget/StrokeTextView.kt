@@ -8,12 +8,12 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A text view whose letters have an outline of strokeColor.
+ * A text view whose letters have an outline of strokeColor (none until it is set).
  */
 class StrokeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
-    var strokeColor: Int = Color.WHITE
+    var strokeColor: Int = Color.TRANSPARENT
         set(value) {
             field = value
             invalidate()
