@@ -149,13 +149,15 @@ class CalendarPermissionHelper {
          * 删除提现提醒并检查结果
          */
         private fun queryWithdrawTip(context: Context, e: ObservableEmitter<Boolean>) {
-            // True only when the calendar is usable and the event with this title is gone after
-            // deletion.
+            // True only when the calendar is usable and the events with both reminder titles are
+            // gone after deletion.
             val text = withdrawTipText
             CalendarReminderUtils.deleteCalendarEvent(context, text)
+            CalendarReminderUtils.deleteCalendarEvent(context, cashExpireWarningText)
             val isSaved =
                 !CalendarReminderUtils.isCalendarUnavailable(context.applicationContext) &&
-                    CalendarReminderUtils.isEventDeleted(context.applicationContext, text)
+                    CalendarReminderUtils.isEventDeleted(context.applicationContext, text) &&
+                    CalendarReminderUtils.isEventDeleted(context.applicationContext, cashExpireWarningText)
             e.onNext(isSaved)
         }
 

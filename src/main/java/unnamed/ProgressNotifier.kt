@@ -1,9 +1,9 @@
 package unnamed
 
 open class ProgressNotifier {
-    private var enabled = false
-    private var threshold = 0
-    private var listener: ProgressListener? = null
+    var enabled = false
+    var threshold = 0
+    var listener: ProgressListener? = null
     private var finished = false
 
     fun notifyIfReached(progress: Int) {

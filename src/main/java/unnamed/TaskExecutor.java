@@ -35,7 +35,8 @@ public class TaskExecutor {
         return executor.submit(task);
     }
 
-    private static void initExecutor() {
+    private static synchronized void initExecutor() {
+        if (executor != null) return;
         //用单线程
         executor = new ThreadPoolExecutor(
             1, 1, 30, TimeUnit.SECONDS,

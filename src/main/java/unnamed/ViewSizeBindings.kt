@@ -5,6 +5,7 @@ import androidx.databinding.BindingAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.common.app.App
 import com.garrilix.common.app.MainNavigator
+import java.util.Locale
 
 object ViewSizeBindings {
 
@@ -34,9 +35,10 @@ object ViewSizeBindings {
         val statusBarHeight1: Int =
             ImmersionBar.getStatusBarHeight(MainNavigator.getInstance().getTopActivity() ?: App.instance)
         // Formatting to two decimals rounds the ratio, e.g. 1520 px of usable height over 800
-        // gives 1.90. The format follows the default locale, so a comma decimal separator would
-        // make toFloat fail.
+        // gives 1.90. The format uses a point as decimal separator, whatever the default locale,
+        // so toFloat can read it.
         return String.format(
+            Locale.US,
             "%.2f",
             (DensityUtil.getScreenHeight(App.instance) - statusBarHeight1)
                     * 1.0f / 800 //此处可修改设计图的高度 如360*640则此处填640
@@ -52,6 +54,7 @@ object ViewSizeBindings {
         val screenWidth: Int = DensityUtil.getScreenWidth(App.instance)
         // E.g. a 1080 px wide screen over 360 gives a ratio of 3.00.
         return String.format(
+            Locale.US,
             "%.2f",
             screenWidth * 1.0f / 360 //此处可修改设计图的宽度 如360*640则此处填360
         ).toFloat()

@@ -98,7 +98,7 @@ public class WxAuthHelper {
                 requestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8");
                 requestBuilder.addHeader("Accept-Encoding", "gzip, deflate");
                 requestBuilder.addHeader("Connection", "keep-alive");
-                requestBuilder.addHeader("Accept", ":application/json");
+                requestBuilder.addHeader("Accept", "application/json");
                 Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
@@ -114,8 +114,7 @@ public class WxAuthHelper {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(logTag, "网络连接失败，请重试...");
-                if (callback != null)
-                    callback.onWxBindFail("获取微信授权access_token失败！");
+                notifyFailure("获取微信授权access_token失败！");
             }
 
             @Override
@@ -134,6 +133,7 @@ public class WxAuthHelper {
                             fetchUserInfo(openId, accessToken);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            notifyFailure("获取微信授权access_token失败！");
                         }
                     }
                 });

@@ -1,14 +1,17 @@
 package app
 
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import apiserver.ApiServer
 import com.garrilix.common.bean.AgreementBean
+import com.garrilix.common.oaid.OaidProxy
 import com.daltalin.gm.activity.GMWebActivity
 import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.gm.home.dialog.UserAgreementDialog
 import com.home.activity.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,5 +71,35 @@ class AgreementTest {
         StandIn.runUntil { splash.isFinishing }
         assertEquals("javascript:preLoadGame()", StandIn.lastJs(main))
         assertTrue(ShadowLog.getLogsForTag("GMWebLog").any { it.msg == "url：" + ApiServer.config["game_web_url"] })
+    }
+
+    @Test
+    fun aCertReplyThatIsNoJsonGivesNoOaidOnTheMainThread() {
+        SpUtils.remove(OaidProxy.certCacheKey)
+        System.setProperty("oaid.api", StandIn.start() + "pages/cert.html?")
+        try {
+            OaidProxy.init(RuntimeEnvironment.getApplication(), "app", null)
+            val onMain = ArrayList<Boolean>()
+            OaidProxy.getOaid { onMain.add(Looper.myLooper() == Looper.getMainLooper()) }
+            StandIn.runUntil { onMain.isNotEmpty() }
+            assertEquals(listOf(true), onMain)
+        } finally {
+            System.setProperty("oaid.api", StandIn.start())
+        }
+    }
+}
+
+/** Its own process: the agreement's show is held back for a tap's interval after the last one. */
+@RunWith(RobolectricTestRunner::class)
+class AgreementRecreateTest {
+    @Test
+    fun aRecreatedScreenShowsOneAgreementAndLetsGoOfTheOld() {
+        val controller = Robolectric.buildActivity(AgreementActivity::class.java).setup()
+        StandIn.runFor(600)
+        val old = controller.get()
+        controller.recreate()
+        StandIn.runFor(600)
+        assertFalse(EventBus.getDefault().isRegistered(old))
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().size)
     }
 }

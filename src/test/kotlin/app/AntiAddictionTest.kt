@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.os.SystemClock
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
@@ -25,18 +26,22 @@ class AntiAddictionTest {
         StandIn.freshProcess()
         ApiServer.config["is_show_real"] = 1
         ApiServer.config["toolSwitch"] = 1
-        Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(HomeSplashActivity::class.java).setup().get()
         StandIn.runUntil { StandIn.dialog()?.findViewById<EditText>(R.id.name_edt) != null }
         val realName = StandIn.dialog()!!
         realName.requireViewById<EditText>(R.id.name_edt).setText("李四")
         realName.requireViewById<EditText>(R.id.id_card_edt).setText("110101201501011234")
         realName.requireViewById<TextView>(R.id.ensure_btn).performClick()
 
-        // The minor's tip; its confirm asks for the limit, which lets the minor in.
+        // The minor's tip; its confirm asks for the limit, which lets the minor in. Tapped twice,
+        // the splash's progress still ticks at its own pace, one tick at a time.
         StandIn.runUntil { StandIn.dialog()?.findViewById<TextView>(R.id.prevent_confirm_tv) != null }
         assertEquals("我知道了", StandIn.dialog()!!.requireViewById<TextView>(R.id.prevent_confirm_tv).text.toString())
-        StandIn.dialog()!!.requireViewById<TextView>(R.id.prevent_confirm_tv).performClick()
+        val ticks = ArrayList<Long>()
+        splash.mViewModel.progressLiveData.observeForever { ticks.add(SystemClock.uptimeMillis()) }
+        repeat(2) { StandIn.dialog()!!.requireViewById<TextView>(R.id.prevent_confirm_tv).performClick() }
         StandIn.runUntil(timeoutMs = 20_000, stepMs = 100) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(ticks.toString(), ticks.zipWithNext { a, b -> b - a }.all { it >= 80 })
         val home: Activity = Robolectric.buildActivity(
             Class.forName(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className).asSubclass(Activity::class.java)
         ).setup().get()

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.CalendarPermissionHelper
 import unnamed.RequestCodes
 import java.util.Calendar
 
@@ -47,6 +48,10 @@ class CalendarTest {
         } }
         assertEquals(expected, calendar.starts())
         assertEquals(List(14) { 0L }, calendar.column("reminders", CalendarContract.Reminders.MINUTES))
+
+        // Turning the reminders off takes both kinds of event out again.
+        CalendarPermissionHelper().requestCalendarPermission(RequestCodes.Calendar.code, activity, null, false)
+        StandIn.runUntil { calendar.starts().isEmpty() }
     }
 
     @Test

@@ -11,7 +11,9 @@ import com.daltalin.gm.activity.GMWebActivity
 import com.garrilix.common.webview.WebViewActivity
 import com.gm.home.activity.HomeSplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,17 @@ class MainScreenTest {
         assertEquals("再按一次，退出到桌面", ShadowToast.getTextOfLatestToast())
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun leavingPausesThePageAndARecreatedScreenLetsGoOfTheOld() {
+        val controller = Robolectric.buildActivity(GMWebActivity::class.java).setup()
+        val old = controller.get()
+        controller.pause()
+        assertTrue(shadowOf(old.mDatabind.jlWebView).wasOnPauseCalled())
+        controller.resume().recreate()
+        assertFalse(EventBus.getDefault().isRegistered(old))
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()))
     }
 
     @Test

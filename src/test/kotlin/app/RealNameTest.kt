@@ -1,5 +1,6 @@
 package app
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReturningUserApp::class)
@@ -35,6 +37,19 @@ class RealNameTest {
         Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
         StandIn.runUntil { StandIn.dialog()?.findViewById<EditText>(R.id.name_edt) != null }
         val dialog = StandIn.dialog()!!
+        // Closing asks whether to leave, also where the decimal separator is a comma; staying
+        // goes back to the form.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            dialog.requireViewById<View>(R.id.close_iv).performClick()
+            StandIn.runUntil { StandIn.dialog()?.findViewById<View>(R.id.ensure_close_tv) != null }
+            StandIn.runFor(100)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        StandIn.dialog()!!.requireViewById<View>(R.id.ensure_btn).performClick()
+        StandIn.runFor(100)
         dialog.requireViewById<TextView>(R.id.ensure_btn).performClick()
         StandIn.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请填写姓名和证件号", ShadowToast.getTextOfLatestToast())

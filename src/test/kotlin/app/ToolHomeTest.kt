@@ -5,6 +5,7 @@ import apiserver.ApiServer
 import com.daltalin.tool_gm.activity.ToolWebActivity
 import com.gm.home.activity.HomeSplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,10 @@ class ToolHomeTest {
         assertEquals("file:///android_asset/h5/index.html", url)
         val page = tool.assets.open(url.removePrefix("file:///android_asset/")).bufferedReader().readText()
         assertTrue(page.contains("<title>数字智慧树</title>"))
+
+        // A download that no installed app opens is dropped, and the page stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tool.onDownloadStart("market://details?id=" + tool.packageName, "", "", "application/vnd.android.package-archive", 1)
+        assertFalse(tool.isFinishing)
     }
 }

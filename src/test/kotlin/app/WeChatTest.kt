@@ -83,6 +83,19 @@ class LoginWxTest {
         val main = StandIn.mainScreen()
         val bridge = main.mViewModel.verifyPhoneManger!!
         assertTrue(!bridge.getIsLoginWx())
+
+        // WeChat's token host out of reach, then answering with an error: the login fails and
+        // its loading popup goes.
+        val wxApi = System.getProperty("wx.api")
+        for ((host, code) in listOf("http://127.0.0.1:1/" to "c1", wxApi + "nothing/" to "c2")) {
+            System.setProperty("wx.api", host)
+            bridge.loginWx()
+            WeChat.answer(WeChat.sentState(), BaseResp.ErrCode.ERR_OK, code)
+            StandIn.runUntil { ShadowToast.getTextOfLatestToast() == "获取微信授权access_token失败！" && StandIn.dialog() == null }
+            ShadowToast.reset()
+        }
+        System.setProperty("wx.api", wxApi)
+
         bridge.loginWx()
         WeChat.answer(WeChat.sentState(), BaseResp.ErrCode.ERR_OK, "c9")
         StandIn.runUntil { StandIn.lastJs(main).startsWith("javascript:loginWxSuccess(") }

@@ -58,5 +58,12 @@ class WithdrawTest {
         StandIn.dialog()!!.findViewById<View>(com.daltalin.gm.R.id.ensure_tv)!!.performClick()
         assertEquals("javascript:withdrawSuccess()", StandIn.lastJs(main))
         assertEquals(1, ApiServer.user(SessionManager.getInstance().uid).withdrawals.size)
+
+        // A big one shows the big success, whose button tells the page.
+        main.mDatabind.jlWebView.loadUrl("about:blank")
+        main.mViewModel.verifyPhoneManger!!.startAutoWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "money" to 10), "1")
+        StandIn.runUntil { StandIn.dialog()?.let { StandIn.texts(it.window!!.decorView).contains("大额提现已到账") } == true }
+        StandIn.dialog()!!.findViewById<View>(R.id.ensure_tv)!!.performClick()
+        assertEquals("javascript:withdrawSuccess()", StandIn.lastJs(main))
     }
 }

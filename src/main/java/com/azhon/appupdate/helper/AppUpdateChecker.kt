@@ -35,7 +35,7 @@ class AppUpdateChecker private constructor() {
             return
         }
         viewModel.updateInfo.observeForever { info ->
-            if (activity == null || !activity!!.isDestroyed){
+            if (activity != null && !activity!!.isDestroyed){
                 if (info != null && info.version != DeviceInfoProvider.versionCode()){
                     UpdateLauncher().launch(activity, info)
                 }else if (versionCheckMode == "3"){

@@ -15,6 +15,7 @@ import com.garrilix.ad.msdk.presenter.FeedAdPresenter
 import com.garrilix.common.app.App
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.webview.WebViewActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.Callback1
 import unnamed.DensityUtil
@@ -25,7 +26,7 @@ import unnamed.ResUtils
  * Dialog showing a payout result; payType 2 selects the blue theme and labels, any other value the
  * green one.
  */
-class MakePaymentDialog protected constructor() : CenterPopupView(null) {
+class MakePaymentDialog protected constructor(context: Activity) : CenterPopupView(context) {
 
     private lateinit var callback: Callback1<Int, Unit>
     private lateinit var money: String
@@ -53,7 +54,7 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
                 showBottomAd(it.ttAdContainer)
 
             }
-            it.alipayTv.text = if (payType == 2) "支付宝" + ResUtils.getString(R.string.tixian) else "微信"
+            it.alipayTv.text = if (payType == 2) "支付宝" + ResUtils.getString(R.string.tixian) else "微信" + ResUtils.getString(R.string.tixian)
             it.alipayTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 if (payType == 2) R.mipmap.icon_success_zfb else R.mipmap.icon_success_wx,
@@ -184,5 +185,20 @@ class MakePaymentDialog protected constructor() : CenterPopupView(null) {
         callback.invoke(2)
     }
 
-    companion object
+    companion object {
+        /** Shows the payout of [money]; [callback] gets 0 on close and 2 on every dismissal. */
+        fun show(activity: Activity, money: String, descText: String, btnText: String, showAd: Boolean, payType: Int,
+                 serviceUrl: String, adId: String, callback: Callback1<Int, Unit>) {
+            val dialog = MakePaymentDialog(activity)
+            dialog.money = money
+            dialog.descText = descText
+            dialog.btnText = btnText
+            dialog.showAd = showAd
+            dialog.payType = payType
+            dialog.serviceUrl = serviceUrl
+            dialog.adId = adId
+            dialog.callback = callback
+            XPopup.Builder(activity).asCustom(dialog).show()
+        }
+    }
 }

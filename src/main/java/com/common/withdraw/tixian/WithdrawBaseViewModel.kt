@@ -244,8 +244,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     override fun onWxBindFail(msg: String?) {
         TaskExecutor.postToMain {
-            // The bind result can arrive off the main thread, so UI work is posted and dropped
-            // when the activity is gone or finishing.
+            // UI work is posted, and dropped when the activity is gone or finishing.
             if (activityRef?.get() == null || activityRef?.get()?.isFinishing == true) return@postToMain
             withdrawPending = false
             retryLiveData.value = true
@@ -466,6 +465,8 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 Log.e("gaohua", "验证成功---")
                 onVerifyPhoneSuccess()
             }, {
+                withdrawPending = false
+                retryLiveData.value = true
                 ToastUtil.show("验证失败，请重新验证!")
                 callback.invoke(0, null)
             })

@@ -311,6 +311,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
     override fun onPause() {
         super.onPause()
+        mDatabind.jlWebView.onPause()
     }
 
     /**
@@ -508,8 +509,8 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         @JvmStatic
         private fun handleWithdrawResult(activity: GMWebActivity, withdrawResult: WithdrawResult) {
             // The page is told about the withdrawal right away only when it is not automatic. For
-            // an automatic withdrawal, withdrawSuccess() runs from the small dialog's callback
-            // instead.
+            // an automatic withdrawal, withdrawSuccess() runs from the small or big dialog's
+            // callback instead.
             val config = activity.mViewModel.verifyPhoneManger
             if (config != null) {
                 if (!config.isAutoWithdraw) {
@@ -623,7 +624,9 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     private fun showWithdrawBigSuccessDialog(result: WithdrawResult) {
         XPopup.Builder(this)
             .shadowBgColor(Color.parseColor("#cc000000"))
-            .asCustom(WithdrawSuccessBigDialog(this, result.money.toString(), result.isIs_big, result.big_success_desc ?: "", result.big_success_btn ?: "", result.waiter_url) { })
+            .asCustom(WithdrawSuccessBigDialog(this, result.money.toString(), result.isIs_big, result.big_success_desc ?: "", result.big_success_btn ?: "", result.waiter_url) {
+                if (mViewModel.verifyPhoneManger?.isAutoWithdraw == true) mDatabind.jlWebView.loadUrl("javascript:withdrawSuccess()")
+            })
             .show()
     }
 }

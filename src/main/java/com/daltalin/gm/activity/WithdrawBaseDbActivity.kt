@@ -120,9 +120,15 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
 
     override fun finish() {
         super.finish()
-        // Unregistering happens in finish rather than onDestroy, so after finish this screen no
+        // Unregistering happens in finish as well as onDestroy, so after finish this screen no
         // longer receives a ContinueEvent even if it stays alive a while longer.
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A screen destroyed without finish (a configuration change) is unregistered here.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun showLoading(message: String) {

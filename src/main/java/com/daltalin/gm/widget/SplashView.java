@@ -70,6 +70,7 @@ public class SplashView extends FrameLayout {
 
             @Override
             public void onAdDismissed() {
+                dismissLoadingDialog();
                 setVisibility(View.GONE);
                 Log.e("SplashView", "onSplashClose000--");
             }

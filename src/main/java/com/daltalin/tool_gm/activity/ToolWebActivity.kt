@@ -1,6 +1,7 @@
 package com.daltalin.tool_gm.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -160,7 +161,12 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
         // CATEGORY_BROWSABLE limits matching to activities that accept browsable links.
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app opens this URL, so the download is dropped.
+            e.printStackTrace()
+        }
     }
 
     private fun setupWebView() {

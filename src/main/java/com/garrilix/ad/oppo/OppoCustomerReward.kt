@@ -118,6 +118,7 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
             return
         }
 
+        mAdSlot = p1
         // The same listener instance serves every load, so callbacks for a new ad replace any
         // earlier one held in mRewardVideoAd.
         mRewardVideoAd = RewardVideoAd(p0, p2?.adnNetworkSlotId, mListener)

@@ -37,7 +37,7 @@ public class VivoCustomerConfig extends MediationCustomInitLoader {
     @Override
     public void initializeADN(final Context context, final MediationCustomInitConfig gmCustomConfig, Map<String, Object> extra) {
         if (!isCallInit) {
-            // Set before init runs, so a failed init is never retried by this instance.
+            // Set before init runs, so init is not started twice; a failure clears it again.
             isCallInit = true;
             Log.i(TAG, "initializeADN");
             TaskExecutor.execute(new Runnable() {
@@ -57,10 +57,11 @@ public class VivoCustomerConfig extends MediationCustomInitLoader {
                             callInitSuccess();
                         }
 
-                        // Failure is not reported, so the mediation layer never receives a success
-                        // or failure callback in that case.
+                        // A failed init clears the flag, so the next initializeADN call tries
+                        // again.
                         @Override
                         public void failed(VivoAdError s) {
+                            isCallInit = false;
                         }
                     });
                 }

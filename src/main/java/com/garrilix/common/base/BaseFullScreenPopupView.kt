@@ -1,9 +1,10 @@
 package com.garrilix.common.base
 
+import android.content.Context
 import android.view.ViewGroup
 import com.lxj.xpopup.impl.FullScreenPopupView
 
-abstract class BaseFullScreenPopupView protected constructor() : FullScreenPopupView(null) {
+abstract class BaseFullScreenPopupView protected constructor(context: Context) : FullScreenPopupView(context) {
 
     override fun addInnerContent() {
         super.addInnerContent()

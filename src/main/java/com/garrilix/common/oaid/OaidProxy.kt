@@ -13,6 +13,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.Logger
 import unnamed.SpUtils
@@ -84,8 +85,8 @@ object OaidProxy {
     }
 
     /**
-     * Every path ends in exactly one call to callback or errorCallback, except a server reply that
-     * is not JSON. The returned string is always empty; results come only through the callbacks.
+     * Every path ends in exactly one call to callback or errorCallback. The returned string is
+     * always empty; results come only through the callbacks.
      */
     private fun fetchCert(
         i: Int,
@@ -118,9 +119,13 @@ object OaidProxy {
                         val string = body?.string() ?: ""
                         Logger.i(TAG, "==> $string")
                         if (response.code == 200) {
-                            // A 200 reply whose body is not JSON throws here, on the OkHttp
-                            // thread, and no callback is invoked.
-                            val json = JSONObject(string)
+                            // A 200 reply whose body is not JSON goes to errorCallback.
+                            val json = try {
+                                JSONObject(string)
+                            } catch (e: JSONException) {
+                                errorCallback.invoke(e)
+                                return
+                            }
                             val code = json.optInt("code", 0)
                             val msg = json.optString("msg")
                             if (code == 200) {
@@ -152,11 +157,10 @@ object OaidProxy {
             2 -> {
                 Logger.d(TAG, "从Asset获取cert")
                 val certFileName = "${application.packageName}.cert.pem"
-                // This reader is never closed.
                 val open = application.assets.open(certFileName)
                 val inputStreamReader = InputStreamReader(open)
                 val bufferedReader = BufferedReader(inputStreamReader)
-                val text = bufferedReader.readText()
+                val text = bufferedReader.use { it.readText() }
                 callback.invoke(text)
             }
         }
@@ -173,7 +177,7 @@ object OaidProxy {
         }
 
         // The network callbacks arrive on an OkHttp thread, so this lambda may run off the main
-        // thread; only the final result is posted to the main handler.
+        // thread; the result, or null on an error, is posted to the main handler.
         fetchCert(maxRetries, {
             oaidHelper?.setGetCallback(object : OaidHelper.GetCallback {
                 override fun onSuccess(oaid: String?) {
@@ -188,8 +192,8 @@ object OaidProxy {
                         if (e == 1008616) {
                             Logger.d(TAG, "onError($e) ->证书无效")
                             SpUtils.remove(certCacheKey)
-                            callback?.invoke(null)
                         }
+                        callback?.invoke(null)
                     }
                 }
             })
@@ -197,7 +201,9 @@ object OaidProxy {
             oaidHelper?.getDeviceIds(application, it, true, false, false)
         }, {
             Logger.e(TAG, "${it.message}")
-            callback?.invoke(null)
+            mainHandler.post {
+                callback?.invoke(null)
+            }
         })
 
 

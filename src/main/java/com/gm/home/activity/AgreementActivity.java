@@ -109,6 +109,12 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     protected void setupStatusBar() {
         ImmersionBar.with(this)
                 .transparentStatusBar()

@@ -49,6 +49,12 @@ class PreventAddictionDialog private constructor(
         }
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        // The closed popup is let go, so it does not keep its activity alive.
+        if (currentPopup === this) currentPopup = null
+    }
+
     /**
      * Max height and popup height both equal the full screen height, so the popup is never cut to
      * its content height.
@@ -64,8 +70,8 @@ class PreventAddictionDialog private constructor(
     companion object {
         private val TAG = this::class.simpleName
         /**
-         * Holds the last popup that was shown, so a later call can dismiss it before showing a new
-         * one.
+         * Holds the last popup that was shown until it is dismissed, so a later call can dismiss it
+         * before showing a new one.
          */
         private var currentPopup: BasePopupView? = null
         fun show(

@@ -35,8 +35,8 @@ class RealNameAuthCloseDialog(private val mActivity: Activity, private val callb
             dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         val bind = mDataBind as DialogRealNameAuthCloseBinding
-        // Assigning flags replaces the paint's existing flags with the underline flag alone.
-        bind.ensureCloseTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the paint's existing flags, such as anti-aliasing.
+        bind.ensureCloseTv.paint.flags = bind.ensureCloseTv.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         bind.closeIv.setOnClickListener { dismiss() }
         bind.ensureBtn.setOnClickListener { dismiss() }
         bind.ensureCloseTv.setOnClickListener {

@@ -42,7 +42,7 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
         val bind = DataBindingUtil.bind<DialogRealNameAuthBinding>(contentView)
         if (bind != null) {
             bind.titleTv.text = ResUtils.getString(R.string.youxi) + "实名登记"
-            bind.tipTv.text = "抵制不良" + ResUtils.getString(R.string.youxi) + "，拒绝盗版" + ResUtils.getString(R.string.youxi) + "。注意自我保护，谨防受骗上当。\\n适度" + ResUtils.getString(
+            bind.tipTv.text = "抵制不良" + ResUtils.getString(R.string.youxi) + "，拒绝盗版" + ResUtils.getString(R.string.youxi) + "。注意自我保护，谨防受骗上当。\n适度" + ResUtils.getString(
                     R.string.youxi
                 ) + "益脑，沉迷" + ResUtils.getString(R.string.youxi) + "伤身。合理安排时间，享受健康生活。"
             bind.nameText.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8C4E28'>姓名：</font>")

@@ -69,6 +69,11 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_NoActionBar_Fullscreen);
+        // Restored after a recreation, the dialog has lost its agreement; the activity shows a new
+        // one.
+        if (savedInstanceState != null && agreement == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

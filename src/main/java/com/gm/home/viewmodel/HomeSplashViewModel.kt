@@ -68,6 +68,7 @@ class HomeSplashViewModel : BaseViewModel() {
      * delayed navigation there.
      */
     val handler = Handler()
+    private val tick = Runnable { advanceProgress(progress) }
 
     init {
         // Guarded because registering the same subscriber twice makes EventBus throw.
@@ -300,7 +301,7 @@ class HomeSplashViewModel : BaseViewModel() {
 
     // 私有方法，封装进度推进逻辑
     private fun scheduleProgress() {
-        handler.postDelayed({ advanceProgress(progress) }, delayMillis)
+        handler.postDelayed(tick, delayMillis)
     }
 
     private fun advanceProgress(before: Int) {
@@ -364,8 +365,8 @@ class HomeSplashViewModel : BaseViewModel() {
 
         accountCancelled = false
 
-        // Posts another tick without cancelling the pending one, so each resume adds a parallel
-        // tick chain.
-        scheduleProgress()
+        // The pending tick is replaced, so only one tick chain runs, and none once the bar is full.
+        handler.removeCallbacks(tick)
+        if (progress < 100) scheduleProgress()
     }
 }

@@ -40,13 +40,11 @@ public class FloatingAdView extends FrameLayout {
 						try
 						{
 							// Checking for a parent first means repeated ready callbacks attach
-							// the view only once. The width and height params built on the next
-							// line are never applied, so the view keeps the WRAP_CONTENT params
-							// set in the constructor.
+							// the view only once, at the ad's width and height.
 							if(getParent() == null)
 							{
 								FrameLayout.LayoutParams layout = new LayoutParams(width, height);
-								((ViewGroup)parentView).addView(FloatingAdView.this);
+								((ViewGroup)parentView).addView(FloatingAdView.this, layout);
 								setTranslationX(x);
 								setTranslationY(y);
 							}

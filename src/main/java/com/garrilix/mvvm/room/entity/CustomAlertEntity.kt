@@ -1,13 +1,17 @@
 package com.garrilix.mvvm.room.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Serializable so instances can be passed whole between components; every field has a default, so
  * a no-arg construction is possible.
  */
+@Entity
 data class CustomAlertEntity(
     //id
+    @PrimaryKey
     var id : Int = -1,
     //主题
     var title:String = "",
