@@ -5,11 +5,11 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 
 object NavBarUtils {
-    /** The height of the whole display, the navigation bar included. */
+    /** The height of the navigation bar: the part of the display below the app's screen height. */
     @JvmStatic
     fun getNavBarHeight(context: Context): Int {
         val metrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
-        return metrics.heightPixels
+        return metrics.heightPixels - DensityUtil.getScreenHeight(context)
     }
 }

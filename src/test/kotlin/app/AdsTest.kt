@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
+import com.daltalin.gm.widget.SplashView
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.model.AppConfigModel
+import com.garrilix.common.widget.CustomProgressdialog
 import com.gm.home.activity.HomeSplashActivity
 import com.home.activity.R
 import org.greenrobot.eventbus.EventBus
@@ -110,6 +112,16 @@ class AdsTest {
         assertNull(Ads.nextStarted())
         StandIn.runUntil(stepMs = 100) { Ads.nextStarted() != null }
         assertTrue(StandIn.texts(container).isEmpty())
+    }
+
+    @Test
+    fun splashViewLetsGoOfItsLoadingWhenTheAdClosesOrFails() {
+        for (fail in listOf(false, true)) {
+            System.setProperty("ads.fail", fail.toString())
+            SplashView(Ads.page()).showSplash()
+            assertTrue(StandIn.dialog() is CustomProgressdialog)
+            StandIn.runUntil(stepMs = 100) { StandIn.dialog() == null }
+        }
     }
 
     @Test

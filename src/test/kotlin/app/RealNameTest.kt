@@ -1,5 +1,6 @@
 package app
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +38,9 @@ class RealNameTest {
         Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
         StandIn.runUntil { StandIn.dialog()?.findViewById<EditText>(R.id.name_edt) != null }
         val dialog = StandIn.dialog()!!
+        // The form fills the screen, so it can be seen.
+        StandIn.runFor(100)
+        assertTrue(dialog.requireViewById<View>(R.id.id_card_edt).getGlobalVisibleRect(Rect()))
         // Closing asks whether to leave, also where the decimal separator is a comma; staying
         // goes back to the form.
         val locale = Locale.getDefault()

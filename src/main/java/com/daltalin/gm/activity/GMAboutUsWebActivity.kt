@@ -101,7 +101,6 @@ class GMAboutUsWebActivity : BaseDbActivity<BaseViewModel, ActivityWebGmBinding>
             titleBarAlpha = intent.getBooleanExtra("web_titlebar_bg_is_alpha", false)
         }
         mDatabind.includeTitleBar.title.text = title
-        EventReporter.getInstance().report(this, "count_into_webview")
         setupWebView()
         loadUrl()
 

@@ -77,6 +77,7 @@ public class SplashView extends FrameLayout {
 
             @Override
             public void onSkip() {
+                dismissLoadingDialog();
             }
         }, binding.adContent, 2);
         addView(layout_view);

@@ -79,7 +79,6 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
 
             override fun onLandingPageClose() {
                 // 广告落地页关闭了
-                callRewardVideoAdClosed()
             }
 
             override fun onReward(vararg objects: Any?) {

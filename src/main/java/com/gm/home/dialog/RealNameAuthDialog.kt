@@ -24,7 +24,7 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
         //手动修改弹窗大小
         val layoutParams = popupContentView.layoutParams
         // The content fills the display, the navigation bar included.
-        layoutParams.height = NavBarUtils.getNavBarHeight(App.instance)
+        layoutParams.height = DensityUtil.getScreenHeight(App.instance) + NavBarUtils.getNavBarHeight(App.instance)
         popupContentView.layoutParams = layoutParams
     }
 
