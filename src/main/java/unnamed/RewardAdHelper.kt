@@ -41,8 +41,8 @@ object RewardAdHelper {
         activity: Activity?,
         param: RewardVideoParam,
         listener: RewardAdListener? = null,
-        positionCallback: Callback1<Int, Unit>? = null,
-        successCallback: Callback1<Int, Unit>? = null
+        positionCallback: Function1<Int, Unit>? = null,
+        successCallback: Function1<Int, Unit>? = null
     ) {
         // A null activity makes the call a silent no-op, and no listener or callback fires.
         if (null == activity) {

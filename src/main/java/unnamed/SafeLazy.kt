@@ -1,11 +1,11 @@
 package unnamed
 
-open class SafeLazy<T>(creator: Callback2<out T>) {
+open class SafeLazy<T>(creator: Function0<out T>) {
 
     @Volatile
     private var value: T? = null
 
-    private var initializer: Callback2<out T>? = creator
+    private var initializer: Function0<out T>? = creator
 
     // Double-checked locking: the creator runs at most once and is released afterwards.
     fun get(): T {

@@ -6,7 +6,7 @@ import com.garrilix.common.network.ApiClient
 /**
  * On success only the data is forwarded and the code and message are dropped.
  */
-open class SuccessCallback<T>(private val onSuccessCallback: Callback1<T, Unit>) : ApiClient.ApiCallback<T> {
+open class SuccessCallback<T>(private val onSuccessCallback: Function1<T, Unit>) : ApiClient.ApiCallback<T> {
     override fun onSuccess(data: T, code: Int, message: String?) {
         onSuccessCallback.invoke(data)
     }

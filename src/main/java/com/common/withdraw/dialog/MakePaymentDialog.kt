@@ -17,7 +17,6 @@ import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback1
 import unnamed.DensityUtil
 import unnamed.EventReporter
 import unnamed.ResUtils
@@ -28,7 +27,7 @@ import unnamed.ResUtils
  */
 class MakePaymentDialog protected constructor(context: Activity) : CenterPopupView(context) {
 
-    private lateinit var callback: Callback1<Int, Unit>
+    private lateinit var callback: Function1<Int, Unit>
     private lateinit var money: String
     private lateinit var descText: String
     private lateinit var btnText: String
@@ -188,7 +187,7 @@ class MakePaymentDialog protected constructor(context: Activity) : CenterPopupVi
     companion object {
         /** Shows the payout of [money]; [callback] gets 0 on close and 2 on every dismissal. */
         fun show(activity: Activity, money: String, descText: String, btnText: String, showAd: Boolean, payType: Int,
-                 serviceUrl: String, adId: String, callback: Callback1<Int, Unit>) {
+                 serviceUrl: String, adId: String, callback: Function1<Int, Unit>) {
             val dialog = MakePaymentDialog(activity)
             dialog.money = money
             dialog.descText = descText

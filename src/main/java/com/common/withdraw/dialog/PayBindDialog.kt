@@ -6,8 +6,6 @@ import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawBindPayBinding
 import com.garrilix.common.app.App
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback1
-import unnamed.Callback2
 import unnamed.DensityUtil
 import unnamed.ResUtils
 
@@ -15,7 +13,7 @@ import unnamed.ResUtils
  * Shown when the chosen payout account is not bound; payType 2 means the Alipay texts and icon,
  * anything else WeChat.
  */
-class PayBindDialog(private val activity: Activity, private val payType: Int, private val callback: Callback1<Int, Unit>, private val onRetry: Callback2<Unit>?=null ) :
+class PayBindDialog(private val activity: Activity, private val payType: Int, private val callback: Function1<Int, Unit>, private val onRetry: Function0<Unit>?=null ) :
     CenterPopupView(activity) {
 
 

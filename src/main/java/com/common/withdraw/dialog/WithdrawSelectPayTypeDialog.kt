@@ -7,14 +7,13 @@ import androidx.databinding.DataBindingUtil
 import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeCommonBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Callback1
 
 /**
  * 普通用户-支付宝/微信选择弹窗
  */
 class WithdrawSelectPayTypeDialog(
     private val activity: Activity, private val amount: Double = 0.0,
-    private val callback: Callback1<Int, Unit>
+    private val callback: Function1<Int, Unit>
 ) : CenterPopupView(activity) {
     //默认选中支付宝
     var payType = 2

@@ -9,7 +9,6 @@ import com.common.withdraw.R
 import com.common.withdraw.databinding.DialogWithdrawSuccessBigBinding
 import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.impl.FullScreenPopupView
-import unnamed.Callback1
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import unnamed.EventReporter
@@ -26,7 +25,7 @@ class WithdrawSuccessBigDialog(
     private val big_desc_text: String,
     private val big_btn_text: String,
     private val waiter_url: String,
-    private val callback: Callback1<Int, Unit>
+    private val callback: Function1<Int, Unit>
 ) : FullScreenPopupView(activity) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_success_big

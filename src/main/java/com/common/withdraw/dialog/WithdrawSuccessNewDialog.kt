@@ -12,7 +12,6 @@ import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.webview.WebViewActivity
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
-import unnamed.Callback1
 import unnamed.DensityUtil
 import unnamed.EventBus
 import unnamed.Logger
@@ -24,7 +23,7 @@ class WithdrawSuccessNewDialog(
     private val activity: Activity, private val money: String,
     private val isReviewing: Boolean = false, private val bigDescText: String = "",
     private val bigBtnText: String = "", private val waiterUrl:String = "",
-    private val callback: Callback1<Int, Unit>) : FullScreenPopupView(
+    private val callback: Function1<Int, Unit>) : FullScreenPopupView(
     activity
 ) {
     /**

@@ -1,8 +1,6 @@
 package com.daltalin.gm.activity
 
-import unnamed.Callback1
-
-internal object WithdrawBigSuccessCallback : Callback1<Int, Unit> {
+internal object WithdrawBigSuccessCallback : Function1<Int, Unit> {
     override fun invoke(location: Int) {
     }
 }

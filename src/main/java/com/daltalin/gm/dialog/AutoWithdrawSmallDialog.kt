@@ -23,7 +23,6 @@ import com.daltalin.gm.R
 import com.daltalin.gm.databinding.DialogWithdrawAutoSmallBinding
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
-import unnamed.Callback2
 import unnamed.DensityUtil
 import unnamed.ImageLoader
 import com.lxj.xpopup.animator.PopupAnimator
@@ -33,7 +32,7 @@ import unnamed.ResUtils
 class AutoWithdrawSmallDialog(
     private val activity: Activity,
     private val money: String,
-    private val finishListener: Callback2<Unit>
+    private val finishListener: Function0<Unit>
 ) : FullScreenPopupView(activity) {
 
     private var shrinkAnimation: ScaleAnimation? =

@@ -9,13 +9,12 @@ import com.daltalin.gm.R
 import com.daltalin.gm.databinding.DialogAdTransitionAutoWithdrawBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.FullScreenPopupView
-import unnamed.Callback2
 import unnamed.ResUtils
 
 class AutoWithdrawTransitionDialog protected constructor(context: Activity) : FullScreenPopupView(context) {
     companion object {
         /** Shows the payout's progress for [money]; [finishListener] runs once it is done. */
-        fun show(activity: Activity, money: String, finishListener: Callback2<Unit>) {
+        fun show(activity: Activity, money: String, finishListener: Function0<Unit>) {
             val dialog = AutoWithdrawTransitionDialog(activity)
             dialog.activity = activity
             dialog.money = money
@@ -27,7 +26,7 @@ class AutoWithdrawTransitionDialog protected constructor(context: Activity) : Fu
     private var money: String? = null
     private var binding: DialogAdTransitionAutoWithdrawBinding? = null
     private var progressAnimator: ValueAnimator? = null
-    private var finishListener: Callback2<Unit>? = null
+    private var finishListener: Function0<Unit>? = null
     private var activity: Activity? = null
 
     override fun getImplLayoutId(): Int {

@@ -16,7 +16,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
-import unnamed.Callback2
 import unnamed.Logger
 import unnamed.SafeLazy
 import unnamed.SpUtils
@@ -31,7 +30,7 @@ class PreventAddictionHelper private constructor() {
     @Volatile
     private var useTime = 0
     private var popupView: BasePopupView? = null
-    private var enterAppListener: Callback2<Unit>? = null
+    private var enterAppListener: Function0<Unit>? = null
     @Volatile
     private var isReporting = false
     @Volatile
@@ -103,7 +102,7 @@ class PreventAddictionHelper private constructor() {
     fun checkShowNoAdultDialog(
         mActivity: Activity,
         bean: RealNameAuthResultBean?,
-        enterAppListener: Callback2<Unit>
+        enterAppListener: Function0<Unit>
     ):Boolean {
         Logger.d("PreventAddictionHelper", "checkShowNoAdultDialog  is_adult=${bean?.is_adult}  is_show_prevent_addiction=${AppConfigModel.config?.is_show_prevent_addiction}")
         this.enterAppListener = enterAppListener
