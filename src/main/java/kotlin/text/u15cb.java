@@ -1,5 +1,0 @@
-package kotlin.text;
-
-@kotlin.Metadata
-public final class u15cb extends CharsKt__CharKt {
-}

@@ -1,5 +1,0 @@
-package kotlin.text;
-
-@kotlin.Metadata
-public interface u1b25 extends MatchGroupCollection {
-}
