@@ -108,7 +108,7 @@ public class ApiParamBuilder {
     /**
      * 通用签名封装
      */
-    public static TreeMap<String, String> doSignedRequest(TreeMap<String, String> inputParams, RequestCallback2 sdkIdCallback) {
+    public static TreeMap<String, String> doSignedRequest(TreeMap<String, String> inputParams, Signer signer) {
         // Start time is taken only to log how long assembling the parameters took.
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -193,8 +193,8 @@ public class ApiParamBuilder {
         // 签名
         try {
             // Signing receives the merged map, the version value and the app id together with the
-            // selected sdk id callback.
-            return RequestSigner.sign(allParams.toMap(), versionName, "APP_ID_PLACEHOLDER", sdkIdCallback);
+            // signer of the selected slot.
+            return RequestSigner.sign(allParams.toMap(), versionName, "APP_ID_PLACEHOLDER", signer);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,7 +67,7 @@ public class PostDataBuilder {
     public static TreeMap<String, String> buildSignedParams(TreeMap<String, String> map) {
         return buildSignedParams(map, SdkIdManager.getInstance().getSdkId("3"));
     }
-    public static TreeMap<String, String> buildSignedParams(TreeMap<String, String> map, RequestCallback2 callback2) {
+    public static TreeMap<String, String> buildSignedParams(TreeMap<String, String> map, Signer signer) {
         long start = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(appVersion)) {
@@ -139,7 +139,7 @@ public class PostDataBuilder {
         }
         Logger.d("RetrofitApiManager", "makePostData time = " + (System.currentTimeMillis() - start));
         try {
-            return RequestSigner.sign(nameValueList.toMap(),romVersion, "60360", callback2);
+            return RequestSigner.sign(nameValueList.toMap(),romVersion, "60360", signer);
         } catch (Exception e) {
             e.printStackTrace();
             return new TreeMap<String, String>();

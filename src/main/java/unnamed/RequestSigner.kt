@@ -8,7 +8,7 @@ import java.util.TreeMap
  */
 object RequestSigner {
     @JvmStatic
-    fun sign(params: Map<String, String>, version: String?, appId: String, signer: RequestCallback2): TreeMap<String, String> {
+    fun sign(params: Map<String, String>, version: String?, appId: String, signer: Signer): TreeMap<String, String> {
         val sorted = TreeMap(params)
         val content = sorted.entries.joinToString("&") { it.key + "=" + it.value } + "&version=" + version + "&app_id=" + appId
         sorted["sign"] = signer.sign(content)

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Response;
-import unnamed.RequestCallback2;
+import unnamed.Signer;
 
 public class SdkIdManager {
     private static final SdkIdManager INSTANCE = new SdkIdManager();
@@ -27,7 +27,7 @@ public class SdkIdManager {
     }
 
     /** The signer of a slot: its key is the slot's ids joined, empty while the slot has none. */
-    public RequestCallback2 getSdkId(String slot) {
+    public Signer getSdkId(String slot) {
         String[] slotIds = ids.get(slot);
         String key = slotIds == null ? "" : String.join("", slotIds);
         return content -> md5(content + key);

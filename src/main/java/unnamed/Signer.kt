@@ -3,6 +3,6 @@ package unnamed
 /**
  * Signs the text of a request with the key of one config slot.
  */
-fun interface RequestCallback2 {
+fun interface Signer {
     fun sign(content: String): String
 }
