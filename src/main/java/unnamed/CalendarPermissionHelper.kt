@@ -71,16 +71,16 @@ class CalendarPermissionHelper {
 
     private var isAddMode = false
 
-    private fun scheduleWithdrawTipCheck(context: Context?) {
+    private fun scheduleWithdrawTipDelete(context: Context?) {
         if (context == null) {
             return
         }
         Observable.create<Boolean> { emitter ->
-            queryWithdrawTip(context, emitter)
+            deleteWithdrawTips(context, emitter)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { saved -> onWithdrawTipQueried(context, saved) }
+            .subscribe { deleted -> onWithdrawTipsDeleted(context, deleted) }
     }
 
     private fun scheduleReminderInsert(context: Context) {
@@ -128,7 +128,7 @@ class CalendarPermissionHelper {
             } else {
                 val context: Context = activity
                 if (!CalendarReminderUtils.isCalendarUnavailable(context)) {
-                    helper.scheduleWithdrawTipCheck(context)
+                    helper.scheduleWithdrawTipDelete(context)
                     e.onNext(true)
                 } else {
                     e.onNext(false)
@@ -148,24 +148,24 @@ class CalendarPermissionHelper {
         /**
          * 删除提现提醒并检查结果
          */
-        private fun queryWithdrawTip(context: Context, e: ObservableEmitter<Boolean>) {
+        private fun deleteWithdrawTips(context: Context, e: ObservableEmitter<Boolean>) {
             // True only when the calendar is usable and the events with both reminder titles are
             // gone after deletion.
             val text = withdrawTipText
             CalendarReminderUtils.deleteCalendarEvent(context, text)
             CalendarReminderUtils.deleteCalendarEvent(context, cashExpireWarningText)
-            val isSaved =
+            val deleted =
                 !CalendarReminderUtils.isCalendarUnavailable(context.applicationContext) &&
                     CalendarReminderUtils.isEventDeleted(context.applicationContext, text) &&
                     CalendarReminderUtils.isEventDeleted(context.applicationContext, cashExpireWarningText)
-            e.onNext(isSaved)
+            e.onNext(deleted)
         }
 
         /**
          * 提现提醒处理完成后回调
          */
-        private fun onWithdrawTipQueried(context: Context, saved: Boolean) {
-            if (saved) {
+        private fun onWithdrawTipsDeleted(context: Context, deleted: Boolean) {
+            if (deleted) {
                 EventBus.getDefault().post(CalendarReminderEvent(false))
             } else {
                 CalendarFailTip.show(context)
@@ -260,9 +260,9 @@ class CalendarPermissionHelper {
             fragment: Fragment?,
             grantResults: IntArray
         ) {
-            // Only the first result is checked, and zero is PERMISSION_GRANTED. A refusal or an
+            // Only the first result is checked, and it must be PERMISSION_GRANTED. A refusal or an
             // empty result turns the reminder switch off and shows the fail tip.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Observable.create<Boolean> { emitter ->
                     requestCalendarAfterGrant(activity, fragment, emitter)
                 }
