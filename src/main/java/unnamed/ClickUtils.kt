@@ -11,7 +11,7 @@ object ClickUtils {
 
     /** True when this tap may go on, false for a fast repeat. */
     @JvmStatic
-    fun isFastClick(): Boolean {
+    fun isClickAllowed(): Boolean {
         val now = SystemClock.elapsedRealtime()
         if (lastClick != 0L && now - lastClick < MIN_INTERVAL) return false
         lastClick = now

@@ -225,7 +225,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
     private fun showAtmAdDialog(money: String,payType: Int) {
         // Repeated taps inside the ClickUtils window return here without showing a second dialog.
-        if (!ClickUtils.isFastClick())
+        if (!ClickUtils.isClickAllowed())
             return
         if (atmAdDialog == null) {
             atmAdDialog = AtmWithDrawADDialogFragment.newInstance()

@@ -369,9 +369,9 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
     }
 
     private fun showAtmAd(voucherBottom: String, state: Int) {
-        // The ad dialog opens only when isFastClick returns true; otherwise the call returns
+        // The ad dialog opens only when isClickAllowed returns true; otherwise the call returns
         // before anything is shown.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickUtils.isClickAllowed()) {
             return
         }
         if (atmDialogFragment == null) {

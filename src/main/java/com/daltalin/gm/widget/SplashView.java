@@ -119,12 +119,12 @@ public class SplashView extends FrameLayout {
     }
 
     /**
-     * Visibility is set before the isFastClick check, so the view can become VISIBLE even when no
+     * Visibility is set before the isClickAllowed check, so the view can become VISIBLE even when no
      * ad is then loaded.
      */
     public void showAd() {
                 setVisibility(View.VISIBLE);
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     Log.e("SplashView", "onSplashLoadSuccess--show-ad");
                     dismissLoadingDialog();
                     presenter.show();

@@ -167,7 +167,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                 }
                 // When ClickUtils refuses, the activity simply finishes without showing the
                 // agreement.
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isClickAllowed()) {
                     if (agreementDialog == null) {
                         agreementDialog = UserAgreementDialog.newInstance();
                         agreementDialog.showWithAgreement(getSupportFragmentManager(), "UserAgreementDialog", agreementBean);

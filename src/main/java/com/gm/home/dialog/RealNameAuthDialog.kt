@@ -50,9 +50,9 @@ class RealNameAuthDialog(private val mActivity: Activity, private val callback: 
             // Close reports 0 with empty name and ID; submit reports 1 with the trimmed entries.
             bind.closeIv.setOnClickListener { callback.invoke(0, "", "") }
             bind.ensureBtn.setOnClickListener {
-                // Submit is dropped when ClickUtils.isFastClick is false, which filters out rapid
+                // Submit is dropped when ClickUtils.isClickAllowed is false, which filters out rapid
                 // repeat taps.
-                if (!ClickUtils.isFastClick()) return@setOnClickListener
+                if (!ClickUtils.isClickAllowed()) return@setOnClickListener
                 val realName = bind.nameEdt.text.toString().trim()
                 val idNumber = bind.idCardEdt.text.toString().trim()
                 // The name and ID are passed on unvalidated and may be empty after trimming.
