@@ -18,7 +18,7 @@ object NetworkStateCache {
     }
 
     @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean {
+    fun isVpnActive(context: Context): Boolean {
         val now = System.currentTimeMillis()
         val elapsed = now - lastCheckTime
         // The result is refreshed at most once every 300000 ms; calls in between return the cached
