@@ -8,7 +8,7 @@ import java.net.NetworkInterface
 object DeviceIdHelper {
     /** The Wi-Fi MAC address, or "" where the system does not tell it. */
     @JvmStatic
-    fun getMacY(): String = try {
+    fun getMacAddress(): String = try {
         NetworkInterface.getByName("wlan0")?.hardwareAddress?.joinToString(":") { "%02x".format(it) } ?: ""
     } catch (e: Exception) {
         ""

@@ -92,7 +92,7 @@ class OppoCustomerConfig : MediationCustomInitLoader() {
             }
 
             override fun getMacAddress(): String {
-                return DeviceIdHelper.getMacY()
+                return DeviceIdHelper.getMacAddress()
             }
 
             override fun alist(): Boolean {
