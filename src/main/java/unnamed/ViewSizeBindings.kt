@@ -16,11 +16,11 @@ object ViewSizeBindings {
         // height ratio. If both height attributes are set, h_height wins because it is applied
         // last.
         val layoutParams = view.layoutParams
-        val wRadio: Float = getScreenWidthRatio()
-        val hRadio: Float = getScreenHeightRatio()
-        if (w_width > 0) layoutParams.width = (w_width * wRadio).toInt()
-        if (w_height > 0) layoutParams.height = (w_height * wRadio).toInt()
-        if (h_height > 0) layoutParams.height = (h_height * hRadio).toInt()
+        val wRatio: Float = getScreenWidthRatio()
+        val hRatio: Float = getScreenHeightRatio()
+        if (w_width > 0) layoutParams.width = (w_width * wRatio).toInt()
+        if (w_height > 0) layoutParams.height = (w_height * wRatio).toInt()
+        if (h_height > 0) layoutParams.height = (h_height * hRatio).toInt()
         view.layoutParams = layoutParams
     }
 
@@ -32,7 +32,7 @@ object ViewSizeBindings {
     fun getScreenHeightRatio(): Float {
         // The status bar height is taken from the current activity and subtracted before dividing
         // by the 800-unit design height.
-        val statusBarHeight1: Int =
+        val statusBarHeight: Int =
             ImmersionBar.getStatusBarHeight(MainNavigator.getInstance().getTopActivity() ?: App.instance)
         // Formatting to two decimals rounds the ratio, e.g. 1520 px of usable height over 800
         // gives 1.90. The format uses a point as decimal separator, whatever the default locale,
@@ -40,7 +40,7 @@ object ViewSizeBindings {
         return String.format(
             Locale.US,
             "%.2f",
-            (DensityUtil.getScreenHeight(App.instance) - statusBarHeight1)
+            (DensityUtil.getScreenHeight(App.instance) - statusBarHeight)
                     * 1.0f / 800 //此处可修改设计图的高度 如360*640则此处填640
         ).toFloat()
     }
