@@ -9,10 +9,10 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AesGcmEncryptor {
     public static String encryptAesGcm(String secStr, String inpstr) throws Exception {
         IvParameterSpec iv = new IvParameterSpec(secStr.getBytes());
-        byte[] byteKey = Base64.decode(secStr, 2);
+        byte[] byteKey = Base64.decode(secStr, Base64.NO_WRAP);
         SecretKeySpec sks = new SecretKeySpec(byteKey, "AES");
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(1, sks, iv);
+        cipher.init(Cipher.ENCRYPT_MODE, sks, iv);
         return toHex(cipher.doFinal(inpstr.getBytes()));
     }
 
