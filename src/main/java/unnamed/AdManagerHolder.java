@@ -58,7 +58,7 @@ public class AdManagerHolder {
         return new TTAdConfig.Builder()
                 .appId(AdConfigStore.getAppId())
                 .appName("数字智慧树")
-                .debug(MsdkInitializer.isDebug() ? true : false)
+                .debug(MsdkInitializer.isDebug())
                 .useMediation(true)
                 .customController(buildCustomController())
                 .setMediationConfig(new MediationConfig.Builder()
