@@ -12,17 +12,17 @@ import com.airbnb.lottie.parser.AnimatableValueParser;
 
 import java.io.IOException;
 
-class ShapeGroupParser {
+class RectangleShapeParser {
 
-   static RectangleShape parseShapeGroup(
+   static RectangleShape parse(
             JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
 
         AnimatableValue<PointF, PointF> position = null;
 
-        AnimatableValue<PointF, PointF> scale = null;
+        AnimatableValue<PointF, PointF> size = null;
 
-        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue cornerRadius = null;
 
         boolean hidden = false;
 
@@ -35,10 +35,10 @@ class ShapeGroupParser {
                     position = AnimatablePathValueParser.parse(reader, composition);
                     break;
                 case 2:
-                    scale = AnimatablePathValueParser.parse(reader, composition);
+                    size = AnimatablePathValueParser.parse(reader, composition);
                     break;
                 case 3:
-                    rotation = AnimatableValueParser.parseFloat(reader, composition);
+                    cornerRadius = AnimatableValueParser.parseFloat(reader, composition);
                     break;
                 case 4:
                     hidden = reader.nextBoolean();
@@ -48,7 +48,7 @@ class ShapeGroupParser {
             }
         }
 
-        return new RectangleShape(name, position, scale, rotation, hidden);
+        return new RectangleShape(name, position, size, cornerRadius, hidden);
     }
 
     private static JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of("nm", "p", "s", "r", "hd");
