@@ -35,8 +35,8 @@ public class PostDataBuilder {
     }
 
 
-    public static Map<String, String> buildParamsFromJson(String key) {
-        Map params = MapFormatter.parse(key, new TypeToken<HashMap<String, String>>() {
+    public static Map<String, String> buildParamsFromJson(String json) {
+        Map params = MapFormatter.parse(json, new TypeToken<HashMap<String, String>>() {
         }.getType());
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", SessionManager.getInstance().getUid());
@@ -44,8 +44,8 @@ public class PostDataBuilder {
         return buildSignedParams(treeMap);
     }
 
-    public static Map<String, String> buildRequestParams(String key) {
-        Map params = MapFormatter.parse(key, new TypeToken<HashMap<String, String>>() {
+    public static Map<String, String> buildRequestParams(String json) {
+        Map params = MapFormatter.parse(json, new TypeToken<HashMap<String, String>>() {
         }.getType());
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", SessionManager.getInstance().getUid());
@@ -54,8 +54,8 @@ public class PostDataBuilder {
     }
 
 
-    public static Map<String, String> buildPostParams(String key) {
-        Map params = MapFormatter.parse(key, new TypeToken<HashMap<String, String>>() {
+    public static Map<String, String> buildPostParams(String json) {
+        Map params = MapFormatter.parse(json, new TypeToken<HashMap<String, String>>() {
         }.getType());
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", SessionManager.getInstance().getUid());
