@@ -34,7 +34,7 @@ object RewardAdHelper {
 
     private var mFeedAdNativeSinglePresenter by ReadWriteRef<FeedAdNativeSinglePresenter?>()
 
-    private var mBestInterFullRewardAdPresenter by ReadWriteRef<BestInterFullSplashAdPresenter?>()
+    private var mBestInterFullSplashAdPresenter by ReadWriteRef<BestInterFullSplashAdPresenter?>()
 
     @JvmStatic
     fun showRewardVideo(
@@ -161,9 +161,9 @@ object RewardAdHelper {
         if (null == activity) {
             return
         }
-        if (null == mBestInterFullRewardAdPresenter) {
-            mBestInterFullRewardAdPresenter = BestInterFullSplashAdPresenter.getInstance(activity)
+        if (null == mBestInterFullSplashAdPresenter) {
+            mBestInterFullSplashAdPresenter = BestInterFullSplashAdPresenter.getInstance(activity)
         }
-        mBestInterFullRewardAdPresenter?.show(activity, moduleType, callback)
+        mBestInterFullSplashAdPresenter?.show(activity, moduleType, callback)
     }
 }
