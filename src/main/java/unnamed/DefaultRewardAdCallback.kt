@@ -16,7 +16,7 @@ open class DefaultRewardAdCallback(val handler: RewardTaskHandler) {
 
     open fun onAdReward(position: Int) {
         isRewarded = true
-        handler.setCallback(handler.type, position, handler.taskId, null)
+        handler.handleReward(handler.type, position, handler.taskId, null)
     }
 
     open fun onAdClose(position: Int) {}

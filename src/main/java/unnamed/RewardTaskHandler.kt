@@ -42,7 +42,7 @@ open class RewardTaskHandler(val activity: Activity, val type: Int) {
         return moduleType
     }
 
-    fun setCallback(callBackType: Int, mPosition: Int, mTaskId: String, mTaskName: String?) {
+    fun handleReward(callBackType: Int, mPosition: Int, mTaskId: String, mTaskName: String?) {
         // Clears the ad-showing flag before anything else, even for types that post no event.
         App.instance.isAdShowing = false
         Logger.i(tag, "setCallback type = $callBackType mPosition = $mPosition")
