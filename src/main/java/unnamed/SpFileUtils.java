@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 import java.util.Set;
 
-public final class SpUtils2 {
+public final class SpFileUtils {
 
     public static String getValue(Context context, String fileName, String key, String defValue) {
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defValue);
