@@ -227,7 +227,7 @@ class PageRewardVideoTest {
     fun thePagesRewardVideoEndsInOnAdCloseOrWithoutAnAdInOnAdFail() {
         StandIn.freshProcess()
         val main = StandIn.mainScreen()
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
         bridge.showRewardVideo("3")
         Ads.playAdScreen()
         StandIn.runUntil { StandIn.lastJs(main) == "javascript:onAdClose('3','pangle')" }

@@ -49,7 +49,7 @@ class MainScreenTest {
         val gameUrl = ApiServer.config["game_web_url"]
         assertEquals(gameUrl, SpUtils.get("game_web_url", ""))
         // The page lost WebGL: the game is loaded again from the config.
-        main.mViewModel.verifyPhoneManger!!.reloadGameWhenWebglLoss()
+        main.mViewModel.jsInteraction!!.reloadGameWhenWebglLoss()
         StandIn.runUntil { lastUrl(web) == gameUrl }
 
         // Back twice within 2 s leaves the app.
@@ -96,7 +96,7 @@ class MainScreenTest {
         StandIn.runUntil { lastUrl(web) == ApiServer.config["game_web_url"] }
         assertEquals(1, ApiServer.requests.count { it.startsWith("Index/appConfig") })
 
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
         fun call(action: String, extra: String? = null): String {
             web.loadUrl("about:blank")
             if (extra == null) bridge.invokeAndroid(action) else bridge.invokeAndroid(action, extra)

@@ -59,7 +59,7 @@ class WeChatBindTest {
     @Test
     fun anUnboundUserIsSentToWeChatAndItsAnswerBindsAndGoesOn() {
         val main = StandIn.mainScreen()
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
         bridge.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to false))
         WeChat.answer(WeChat.sentState(), BaseResp.ErrCode.ERR_AUTH_DENIED, "")
         StandIn.runUntil { StandIn.lastJs(main) == "javascript:withdrawInterrupt()" }
@@ -81,7 +81,7 @@ class LoginWxTest {
     fun thePagesWeChatLoginEndsWithTheUser() {
         StandIn.freshProcess()
         val main = StandIn.mainScreen()
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
         assertTrue(!bridge.getIsLoginWx())
 
         // WeChat's token host out of reach, then answering with an error: the login fails and

@@ -32,7 +32,7 @@ class AlipayBindTest {
         StandIn.freshProcess()
         val main = StandIn.mainScreen()
         val user = ApiServer.user(SessionManager.getInstance().uid)
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
         System.setProperty("alipay.result", "6001")
         bridge.startWithdraw("3", StandIn.withdrawInfo("pay_type" to 2, "bind_zfb" to false))
         StandIn.runUntil { StandIn.lastJs(main) == "javascript:withdrawInterrupt()" }
@@ -55,7 +55,7 @@ class CaptchaAndPhoneCheckTest {
         System.clearProperty("quicklogin.fail")
         val main = StandIn.mainScreen()
         val user = ApiServer.user(SessionManager.getInstance().uid).also { it.wxOpenId = "o_bound" }
-        main.mViewModel.verifyPhoneManger!!.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "isBig" to true,
+        main.mViewModel.jsInteraction!!.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "isBig" to true,
             "is_verify_captcha" to true, "captcha_id" to "cap1", "is_verify_phone" to true))
         StandIn.runUntil { StandIn.dialog()?.findViewById<View>(com.common.withdraw.R.id.verify_btn) != null }
         StandIn.dialog()!!.findViewById<View>(com.common.withdraw.R.id.verify_btn)!!.performClick()
@@ -76,7 +76,7 @@ class SmsAuthTest {
         System.setProperty("quicklogin.fail", "token")
         val main = StandIn.mainScreen()
         val user = ApiServer.user(SessionManager.getInstance().uid).also { it.wxOpenId = "o_bound" }
-        main.mViewModel.verifyPhoneManger!!.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "is_verify_phone" to true))
+        main.mViewModel.jsInteraction!!.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "is_verify_phone" to true))
         tapOneTapLogin()
         var started: android.content.Intent? = null
         StandIn.runUntil { Ads.nextStarted()?.takeIf { it.component?.className == MessageAuthActivity::class.java.name }?.also { started = it } != null }

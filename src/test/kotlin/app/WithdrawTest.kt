@@ -24,7 +24,7 @@ class WithdrawTest {
         val main = StandIn.mainScreen()
         val user = ApiServer.user(SessionManager.getInstance().uid)
         user.wxOpenId = "o_bound"
-        val bridge = main.mViewModel.verifyPhoneManger!!
+        val bridge = main.mViewModel.jsInteraction!!
 
         // Within the balance, with the pre-withdraw video: the ad, then the withdraw and its success.
         bridge.startWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "money" to 2, "tx_ad_status" to "1"))
@@ -49,7 +49,7 @@ class WithdrawTest {
         ShadowChoreographer.setPaused(true)
         val main = StandIn.mainScreen()
         ApiServer.user(SessionManager.getInstance().uid).wxOpenId = "o_bound"
-        main.mViewModel.verifyPhoneManger!!.startAutoWithdraw("3", StandIn.withdrawInfo("bind_wx" to true), "1")
+        main.mViewModel.jsInteraction!!.startAutoWithdraw("3", StandIn.withdrawInfo("bind_wx" to true), "1")
         StandIn.runUntil { StandIn.dialog()?.findViewById<View>(com.daltalin.gm.R.id.progress_tv) != null }
         val progress = StandIn.dialog()!!.findViewById<TextView>(com.daltalin.gm.R.id.progress_tv)!!
         StandIn.runUntil(stepMs = 100) { progress.text == "100%" }
@@ -61,7 +61,7 @@ class WithdrawTest {
 
         // A big one shows the big success, whose button tells the page.
         main.mDatabind.jlWebView.loadUrl("about:blank")
-        main.mViewModel.verifyPhoneManger!!.startAutoWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "money" to 10), "1")
+        main.mViewModel.jsInteraction!!.startAutoWithdraw("3", StandIn.withdrawInfo("bind_wx" to true, "money" to 10), "1")
         StandIn.runUntil { StandIn.dialog()?.let { StandIn.texts(it.window!!.decorView).contains("大额提现已到账") } == true }
         StandIn.dialog()!!.findViewById<View>(R.id.ensure_tv)!!.performClick()
         assertEquals("javascript:withdrawSuccess()", StandIn.lastJs(main))

@@ -245,7 +245,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             setDownloadListener(this@GMWebActivity)
             mViewModel.initJsInteraction(this@GMWebActivity)
             //绑定注销状态监听
-            mViewModel.verifyPhoneManger?.setCallback(object : JsCallback {
+            mViewModel.jsInteraction?.setCallback(object : JsCallback {
                 override fun onJsEvent(eventName: String?) {
                     if (eventName == "jumpToDestroyAccount") {
                         BaseReplaceFragmentActivity.replaceFragment(
@@ -257,7 +257,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 override fun onClose() {}
             })
             // Registered under the name "android", so page scripts call it as window.android.
-            addJavascriptInterface(mViewModel.verifyPhoneManger!!, "android")
+            addJavascriptInterface(mViewModel.jsInteraction!!, "android")
             setWebLoadingListener(object : WebLoadingListener {
                 override fun onPageStarted(webView: WebView, url: String?, favicon: Bitmap?) {
                     // The title bar is hidden for every page unless its URL contains
@@ -511,9 +511,9 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             // The page is told about the withdrawal right away only when it is not automatic. For
             // an automatic withdrawal, withdrawSuccess() runs from the small or big dialog's
             // callback instead.
-            val config = activity.mViewModel.verifyPhoneManger
-            if (config != null) {
-                if (!config.isAutoWithdraw) {
+            val bridge = activity.mViewModel.jsInteraction
+            if (bridge != null) {
+                if (!bridge.isAutoWithdraw) {
                     activity.mDatabind.jlWebView.loadUrl("javascript:withdrawSuccess()")
                 }
             }
@@ -521,8 +521,8 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             if (withdrawResult.isIs_big) {
                 activity.showWithdrawBigSuccessDialog(withdrawResult)
             } else {
-                val config = activity.mViewModel.verifyPhoneManger
-                if (config != null && config.isAutoWithdraw) AutoWithdrawTransitionDialog.show(activity, withdrawResult.money.toString()) { activity.showAutoWithdrawDialog(withdrawResult.money.toString()) }
+                val bridge = activity.mViewModel.jsInteraction
+                if (bridge != null && bridge.isAutoWithdraw) AutoWithdrawTransitionDialog.show(activity, withdrawResult.money.toString()) { activity.showAutoWithdrawDialog(withdrawResult.money.toString()) }
                 else activity.showWithdrawSuccessDialog(withdrawResult.money.toString())
             }
         }
@@ -625,7 +625,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         XPopup.Builder(this)
             .shadowBgColor(Color.parseColor("#cc000000"))
             .asCustom(WithdrawSuccessBigDialog(this, result.money.toString(), result.isIs_big, result.big_success_desc ?: "", result.big_success_btn ?: "", result.waiter_url) {
-                if (mViewModel.verifyPhoneManger?.isAutoWithdraw == true) mDatabind.jlWebView.loadUrl("javascript:withdrawSuccess()")
+                if (mViewModel.jsInteraction?.isAutoWithdraw == true) mDatabind.jlWebView.loadUrl("javascript:withdrawSuccess()")
             })
             .show()
     }

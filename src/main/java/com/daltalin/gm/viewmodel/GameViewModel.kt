@@ -39,7 +39,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     val refreshEvent: MutableLiveData<Boolean> = MutableLiveData()
     val loadingEvent: MutableLiveData<Boolean> = MutableLiveData()
     // </editor-fold>
-    var verifyPhoneManger: GameJsBridge? = null
+    var jsInteraction: GameJsBridge? = null
         private set
     private var refreshTimer: Timer? = null
 
@@ -50,8 +50,8 @@ class GameViewModel : WithdrawBaseViewModel() {
      */
     var pendingAd = false
 
-    fun onVerifyPhoneSuccess() : GameJsBridge? {
-        return verifyPhoneManger
+    fun jsBridge() : GameJsBridge? {
+        return jsInteraction
     }
 
     /**
@@ -68,8 +68,8 @@ class GameViewModel : WithdrawBaseViewModel() {
     }
 
     fun initJsInteraction(activity: Activity) {
-        verifyPhoneManger = GameJsBridge(activity)
-        verifyPhoneManger?.listener = object : GameJsBridge.GameActionListener {
+        jsInteraction = GameJsBridge(activity)
+        jsInteraction?.listener = object : GameJsBridge.GameActionListener {
             // Unknown method names, and a null method, are ignored silently with no fail event
             // sent back to the game.
             override fun invokeAndroid2(method: String?, arg: String?) {
