@@ -24,17 +24,17 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
 
     @JavascriptInterface
     fun invokeAndroid(action: String?) {
-        TaskExecutor.postToMain { listener?.invokeAndroid2(action ?: "", "") }
+        TaskExecutor.postToMain { listener?.onInvokeAndroid(action ?: "", "") }
     }
 
     @JavascriptInterface
     fun invokeAndroid(action: String?, extra: String?) {
-        TaskExecutor.postToMain { listener?.invokeAndroid2(action ?: "", extra) }
+        TaskExecutor.postToMain { listener?.onInvokeAndroid(action ?: "", extra) }
     }
 
     @JavascriptInterface
     fun loginWx() {
-        TaskExecutor.postToMain { listener?.loginWx2() }
+        TaskExecutor.postToMain { listener?.onLoginWx() }
     }
 
     private var autoWithdraw: Boolean = false
@@ -44,38 +44,38 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
     @JavascriptInterface
     fun startWithdraw(scene: String, extra: String?) {
         autoWithdraw = false
-        TaskExecutor.postToMain { listener?.startAutoWithdraw2(scene, extra) }
+        TaskExecutor.postToMain { listener?.onStartWithdraw(scene, extra) }
     }
 
     @JavascriptInterface
     fun startAutoWithdraw(scene: String, extra: String?, autoTxSwitch: String) {
         autoWithdraw = true
-        TaskExecutor.postToMain { listener?.startAutoWithdraw2(scene, extra, autoTxSwitch) }
+        TaskExecutor.postToMain { listener?.onStartWithdraw(scene, extra, autoTxSwitch) }
     }
 
     @JavascriptInterface
     fun showRewardVideo(videoScene: String) {
-        TaskExecutor.postToMain { listener?.showRewardVideo2(videoScene) }
+        TaskExecutor.postToMain { listener?.onShowRewardVideo(videoScene) }
     }
 
     @JavascriptInterface
     fun showSmallFeedAd() {
-        TaskExecutor.postToMain { listener?.showSmallFeedAd2() }
+        TaskExecutor.postToMain { listener?.onShowSmallFeedAd() }
     }
 
     @JavascriptInterface
     fun preloadRewardVideo() {
-        TaskExecutor.postToMain { listener?.preloadRewardVideo2() }
+        TaskExecutor.postToMain { listener?.onPreloadRewardVideo() }
     }
 
     @JavascriptInterface
     fun loadGameFinished() {
-        TaskExecutor.postToMain { listener?.loadGameFinished2() }
+        TaskExecutor.postToMain { listener?.onLoadGameFinished() }
     }
 
     @JavascriptInterface
     fun reloadGameWhenWebglLoss() {
-        TaskExecutor.postToMain { listener?.reloadGameWhenWebglLoss2() }
+        TaskExecutor.postToMain { listener?.onReloadGameWhenWebglLoss() }
     }
 
     private var data: String? = null
@@ -103,7 +103,7 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
      */
     @JavascriptInterface
     fun showInterFullAd(adScene: String) {
-        TaskExecutor.postToMain { listener?.showInterFullAd2(adScene) }
+        TaskExecutor.postToMain { listener?.onShowInterFullAd(adScene) }
     }
 
     /**
@@ -307,14 +307,14 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
         /**
          * 调用Android端指定操作
          *
-         * @param intentFlag 要执行的操作参数
+         * @param method 要执行的操作参数
          */
-        fun invokeAndroid2(intentFlag: String?, conversationId: String?)
+        fun onInvokeAndroid(method: String?, arg: String?)
 
         /**
          * 微信登录
          */
-        fun loginWx2()
+        fun onLoginWx()
 
         /**
          * 提现
@@ -325,38 +325,38 @@ class GameJsBridge(val activity: Activity) : JsBridge(activity) {
          *
          * @param autoTxSwitch  自动提现开关，默认为0
          */
-        fun startAutoWithdraw2(scene: String?, extra: String?, autoTxSwitch: String? = "0")
+        fun onStartWithdraw(scene: String?, extra: String?, autoTxSwitch: String? = "0")
 
         /**
          * 展示激励视频广告
          *
          * @param videoScene 场景值
          */
-        fun showRewardVideo2(videoScene: String?)
+        fun onShowRewardVideo(videoScene: String?)
 
         /**
          * 显示小信息流广告
          */
-        fun showSmallFeedAd2()
+        fun onShowSmallFeedAd()
 
         /**
          * 预加载激励视频广告
          */
-        fun preloadRewardVideo2()
+        fun onPreloadRewardVideo()
 
         /**
          * 游戏加载完成
          */
-        fun loadGameFinished2()
+        fun onLoadGameFinished()
 
         /**
          * WebGL丢失时，重新加载游戏
          */
-        fun reloadGameWhenWebglLoss2()
+        fun onReloadGameWhenWebglLoss()
 
         /**
          * 显示插屏全屏广告
          */
-        fun showInterFullAd2(adScene: String?)
+        fun onShowInterFullAd(adScene: String?)
     }
 }

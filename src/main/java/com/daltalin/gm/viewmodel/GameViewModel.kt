@@ -72,7 +72,7 @@ class GameViewModel : WithdrawBaseViewModel() {
         jsInteraction?.listener = object : GameJsBridge.GameActionListener {
             // Unknown method names, and a null method, are ignored silently with no fail event
             // sent back to the game.
-            override fun invokeAndroid2(method: String?, arg: String?) {
+            override fun onInvokeAndroid(method: String?, arg: String?) {
                 if (method == null) { return }
                 when (method) {
                     "updateGameInfo" -> updateGameInfo(arg)
@@ -89,28 +89,28 @@ class GameViewModel : WithdrawBaseViewModel() {
                 }
             }
 
-            override fun startAutoWithdraw2(id: String?, arg: String?, code: String?) {
+            override fun onStartWithdraw(scene: String?, extra: String?, autoTxSwitch: String?) {
                 // An empty or null payload is dropped before any coroutine starts, so no withdraw
-                // attempt is made; id and code are not checked here.
-                if (TextUtils.isEmpty(arg)) {
+                // attempt is made; scene and autoTxSwitch are not checked here.
+                if (TextUtils.isEmpty(extra)) {
                     return
                 }
-                viewModelScope.launch(Dispatchers.IO, block = GameViewModelClosure1x1(arg, this@GameViewModel, id))
+                viewModelScope.launch(Dispatchers.IO, block = GameViewModelClosure1x1(extra, this@GameViewModel, scene))
             }
 
-            override fun loginWx2() {
+            override fun onLoginWx() {
                 handleLoginWx()
             }
 
-            override fun showRewardVideo2(scene: String?) {
+            override fun onShowRewardVideo(scene: String?) {
                 showRewardVideo(scene ?: "")
             }
 
-            override fun showInterFullAd2(scene: String?) {
+            override fun onShowInterFullAd(scene: String?) {
                 showAd(scene ?: "")
             }
 
-            override fun loadGameFinished2() {
+            override fun onLoadGameFinished() {
                 jsReady = true
                 // If the app has already resumed by the time the game finishes loading, the
                 // resume-driven audio restore has already passed, so it is requested here once the
@@ -123,16 +123,16 @@ class GameViewModel : WithdrawBaseViewModel() {
 
             // Audio is released before the reload is requested so the reloaded page does not run
             // alongside the old audio instance.
-            override fun reloadGameWhenWebglLoss2() {
+            override fun onReloadGameWhenWebglLoss() {
                 AudioManager.get().release()
                 refreshEvent.value = true
             }
 
-            override fun showSmallFeedAd2() {
+            override fun onShowSmallFeedAd() {
                 loadingEvent.value = true
             }
 
-            override fun preloadRewardVideo2() {
+            override fun onPreloadRewardVideo() {
                 // Both presenters are preloaded so either one can serve the next reward video.
                 AdPresenter.preload(activity)
                 AdPresenterB.preload(activity)
