@@ -190,7 +190,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                 activityRef?.get()?.let {
                     QuickLoginHelper.getInstance().prefetchMobileNumber(
                         it,
-                        WithdrawBaseViewModelStartWithdrawClosure1x1, object : QuickLoginHelper.PreFetchListener {
+                        WithdrawBaseViewModelStartWithdrawClosure, object : QuickLoginHelper.PreFetchListener {
                             override fun onComplete() {
                                 verifyPhoneLiveData.value = true
                             }
@@ -437,7 +437,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
                         ToastUtil.show(captcha_verify_out_text)
                     }
                 }
-            }, WithdrawBaseViewModelReportYiDunVerifyErrorClosure2)
+            }, WithdrawBaseViewModelReportYiDunVerifyErrorFailClosure)
         )
     }
 
@@ -555,7 +555,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             txInfoBean?.prepay.toString(),
             txInfoBean?.type.orEmpty(),
             txInfoBean?.pay_type.toString(),
-            RequestCallback(WithdrawBaseViewModelWithDrawForOldClosure(txInfoBean,this@WithdrawBaseViewModel), WithdrawBaseViewModelWithDrawForOldClosure2)
+            RequestCallback(WithdrawBaseViewModelWithDrawForOldClosure(txInfoBean,this@WithdrawBaseViewModel), WithdrawBaseViewModelWithDrawForOldFailClosure)
         )
     }
 

@@ -95,7 +95,7 @@ class GameViewModel : WithdrawBaseViewModel() {
                 if (TextUtils.isEmpty(extra)) {
                     return
                 }
-                viewModelScope.launch(Dispatchers.IO, block = GameViewModelClosure1x1(extra, this@GameViewModel, scene))
+                viewModelScope.launch(Dispatchers.IO, block = GameViewModelStartWithdrawClosure(extra, this@GameViewModel, scene))
             }
 
             override fun onLoginWx() {
@@ -149,7 +149,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun handleLoginWx() {
         viewModelScope.launch {
-            withContext(Dispatchers.Main, GameViewModelHandleLoginWxClosure1x1(this@GameViewModel))
+            withContext(Dispatchers.Main, GameViewModelHandleLoginWxClosure(this@GameViewModel))
         }
     }
 
@@ -216,7 +216,7 @@ class GameViewModel : WithdrawBaseViewModel() {
                 // TimerTask.run executes on the Timer's own background thread, so work is handed
                 // to viewModelScope rather than done here; that coroutine is cancelled with the
                 // scope when the view model is cleared.
-                viewModelScope.launch(block = GameViewModelClosure2x1(this@GameViewModel))
+                viewModelScope.launch(block = GameViewModelStartAdRefreshTimerClosure(this@GameViewModel))
             }
         }, 0, AppConfigModel.config.ad_refresh_time * 1000L)
     }
@@ -227,7 +227,7 @@ class GameViewModel : WithdrawBaseViewModel() {
         // request, so the game can match the failure to its call; successful data is handed off to
         // an IO coroutine.
         ApiRequest.create(this).getUserCenterInfo(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserCenterInfoClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserCenterInfoClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("personalCenter", error)
         }))
@@ -235,7 +235,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getNextTxInfo() {
         ApiRequest.create(this).getNextTxInfo(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNextTxInfoClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNextTxInfoClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getNextTxInfo", error)
         }))
@@ -243,7 +243,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getNumberReward(appid: String?) {
         ApiRequest.create(this).getNumberReward(appid, RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNumberRewardClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetNumberRewardClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getNumberReward", error)
         }))
@@ -251,7 +251,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getTxIndex() {
         ApiRequest.create(this).getTxIndex(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetTxIndexClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetTxIndexClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("txIndex", error)
         }))
@@ -259,7 +259,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getChipTxIndex() {
         ApiRequest.create(this).getChipTxIndex(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipTxIndexClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipTxIndexClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("chipsTxIndex", error)
         }))
@@ -267,7 +267,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getUserTxFlows() {
         ApiRequest.create(this).getUserTxFlows(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserTxFlowsClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetUserTxFlowsClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("usersTxFlow", error)
         }))
@@ -275,7 +275,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getGuanqiaConf() {
         ApiRequest.create(this).getGuanqiaConf(RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetGuanqiaConfClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetGuanqiaConfClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("guanqiaConf", error)
         }))
@@ -283,7 +283,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun updateGameInfo(info: String?) {
         ApiRequest.create(this).updateGameInfo(info, RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelUpdateGameInfoClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelUpdateGameInfoClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("updateGameInfo", error)
         }))
@@ -291,7 +291,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getJxHbContent(txId: String?) {
         ApiRequest.create(this).getJxHbContent(txId, RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetJxHbContentClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetJxHbContentClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getJxHbContent", error)
         }))
@@ -299,7 +299,7 @@ class GameViewModel : WithdrawBaseViewModel() {
 
     fun getChipHbContent(txId: String?) {
         ApiRequest.create(this).getChipHbContent(txId, RequestCallback({ data ->
-            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipHbContentClosure1x1(data, this@GameViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = GameViewModelGetChipHbContentClosure(data, this@GameViewModel))
         }, { error ->
             requestFailEvent.value = arrayOf("getChipHbContent", error)
         }))

@@ -3,7 +3,7 @@ package com.common.withdraw.tixian
 /**
  * No-op callback with no arguments; calling it has no effect.
  */
-internal object WithdrawBaseViewModelStartWithdrawClosure1x1: Function0<Unit> {
+internal object WithdrawBaseViewModelStartWithdrawClosure: Function0<Unit> {
     override fun invoke() {
 
     }

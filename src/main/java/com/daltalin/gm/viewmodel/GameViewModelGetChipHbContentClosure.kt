@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
-class GameViewModelGetChipHbContentClosure1x1(private val value: Any?, private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
+class GameViewModelGetChipHbContentClosure(private val value: Any?, private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Serialisation runs on the calling dispatcher; only the assignment below moves to the
         // main thread.

@@ -6,7 +6,7 @@ import com.garrilix.common.bean.RequestFailModel
 /**
  * Failures in the old withdraw flow are only logged, and the user sees no toast.
  */
-internal object WithdrawBaseViewModelWithDrawForOldClosure2: Function1<RequestFailModel, Unit> {
+internal object WithdrawBaseViewModelWithDrawForOldFailClosure: Function1<RequestFailModel, Unit> {
     override fun invoke(it: RequestFailModel) {
         Log.e("gaohua","onFailedCallback:${it.errMsg}")
     }

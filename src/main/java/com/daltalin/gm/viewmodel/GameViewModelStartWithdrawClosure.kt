@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
-class GameViewModelClosure1x1(private val tixian: String?, private val model: GameViewModel, private val scene: String?) : suspend (CoroutineScope) -> Unit {
+class GameViewModelStartWithdrawClosure(private val tixian: String?, private val model: GameViewModel, private val scene: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null payload throws at the non-null assertion and lands in the catch below, so

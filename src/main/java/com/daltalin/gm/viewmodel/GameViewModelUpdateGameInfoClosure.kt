@@ -8,7 +8,7 @@ import unnamed.JsonUtils.toJson
 /**
  * 游戏信息回调数据
  */
-internal class GameViewModelUpdateGameInfoClosure1x1(
+internal class GameViewModelUpdateGameInfoClosure(
     private val data: Any,
     private val viewModel: GameViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,20 +6,20 @@ import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
 /**
- * Runs as a coroutine body; the scope parameter is unused, and only the decoded response and
- * callback name reach the model.
+ * Decodes the response and posts it as "txIndex", a callback name that differs from the class
+ * name.
  */
-internal class GameViewModelGetJxHbContentClosure1x1(
+internal class GameViewModelGetTxIndexClosure(
     private val response: Any?,
     private val model: GameViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // Decoding runs on the caller's dispatcher, before the switch, so the main thread only
+        // does the assignment.
         val result = JsonUtils.toJson(response)
         // LiveData.setValue must run on the main thread
         withContext(Dispatchers.Main) {
-            // The first array element names the script callback and the second carries the decoded
-            // result.
-            model.jsCallbackArgs.value = arrayOf("getJxHbContent", result)
+            model.jsCallbackArgs.value = arrayOf("txIndex", result)
         }
     }
 }

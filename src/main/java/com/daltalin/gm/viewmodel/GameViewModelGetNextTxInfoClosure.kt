@@ -6,10 +6,9 @@ import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
 /**
- * Decodes the response and posts it as "txIndex", a callback name that differs from the class
- * name.
+ * Decodes the response, then posts it to the model under the callback name "getNextTxInfo".
  */
-internal class GameViewModelGetTxIndexClosure1x1(
+internal class GameViewModelGetNextTxInfoClosure(
     private val response: Any?,
     private val model: GameViewModel,
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,7 +18,7 @@ internal class GameViewModelGetTxIndexClosure1x1(
         val result = JsonUtils.toJson(response)
         // LiveData.setValue must run on the main thread
         withContext(Dispatchers.Main) {
-            model.jsCallbackArgs.value = arrayOf("txIndex", result)
+            model.jsCallbackArgs.value = arrayOf("getNextTxInfo", result)
         }
     }
 }

@@ -6,9 +6,10 @@ import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
 /**
- * Decodes the response, then posts it to the model under the callback name "getNextTxInfo".
+ * Decodes the response and posts it as "personalCenter", a callback name that differs from the
+ * class name.
  */
-internal class GameViewModelGetNextTxInfoClosure1x1(
+internal class GameViewModelGetUserCenterInfoClosure(
     private val response: Any?,
     private val model: GameViewModel,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +19,7 @@ internal class GameViewModelGetNextTxInfoClosure1x1(
         val result = JsonUtils.toJson(response)
         // LiveData.setValue must run on the main thread
         withContext(Dispatchers.Main) {
-            model.jsCallbackArgs.value = arrayOf("getNextTxInfo", result)
+            model.jsCallbackArgs.value = arrayOf("personalCenter", result)
         }
     }
 }

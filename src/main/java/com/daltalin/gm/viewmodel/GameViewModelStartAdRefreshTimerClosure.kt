@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GameViewModelClosure2x1(private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
+class GameViewModelStartAdRefreshTimerClosure(private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is written on the main thread so observers see it there.
         withContext(Dispatchers.Main) { model.loadingEvent.value = true }

@@ -8,7 +8,7 @@ import unnamed.JsonUtils.toJson
 /**
  * 提现记录回调数据
  */
-internal class GameViewModelGetUserTxFlowsClosure1x1(
+internal class GameViewModelGetUserTxFlowsClosure(
     private val data: Any,
     private val viewModel: GameViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import unnamed.ToastUtil
 /**
  * Failure handler for the YiDun verify report: it only toasts the server's error message.
  */
-internal object WithdrawBaseViewModelReportYiDunVerifyErrorClosure2: Function1<RequestFailModel, Unit> {
+internal object WithdrawBaseViewModelReportYiDunVerifyErrorFailClosure: Function1<RequestFailModel, Unit> {
     override fun invoke(it: RequestFailModel) {
         ToastUtil.show(it.errMsg)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
-class GameViewModelGetGuanqiaConfClosure1x1(private val value: Any?, private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
+class GameViewModelGetGuanqiaConfClosure(private val value: Any?, private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The JSON is built before switching threads, and the main thread then receives it tagged
         // "guanqiaConf".

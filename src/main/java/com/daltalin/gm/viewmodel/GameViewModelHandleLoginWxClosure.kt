@@ -10,7 +10,7 @@ import unnamed.WxLoginType
 /**
  * 处理微信登录回调
  */
-internal class GameViewModelHandleLoginWxClosure1x1(
+internal class GameViewModelHandleLoginWxClosure(
     private val viewModel: GameViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,19 +6,20 @@ import kotlinx.coroutines.withContext
 import unnamed.JsonUtils
 
 /**
- * Decodes the response, then posts it to the model under the callback name "getNumberReward".
+ * Runs as a coroutine body; the scope parameter is unused, and only the decoded response and
+ * callback name reach the model.
  */
-internal class GameViewModelGetNumberRewardClosure1x1(
+internal class GameViewModelGetJxHbContentClosure(
     private val response: Any?,
     private val model: GameViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Decoding runs on the caller's dispatcher, before the switch, so the main thread only
-        // does the assignment.
         val result = JsonUtils.toJson(response)
         // LiveData.setValue must run on the main thread
         withContext(Dispatchers.Main) {
-            model.jsCallbackArgs.value = arrayOf("getNumberReward", result)
+            // The first array element names the script callback and the second carries the decoded
+            // result.
+            model.jsCallbackArgs.value = arrayOf("getJxHbContent", result)
         }
     }
 }
