@@ -21,7 +21,7 @@ import com.hjq.shape.view.ShapeTextView;
  */
 public abstract class DialogWithdrawSelectPayTypeCommonBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView payTypeIconIv;
+  public final ImageView closeIv;
 
   @NonNull
   public final TextView payTypeNameTv;
@@ -36,22 +36,22 @@ public abstract class DialogWithdrawSelectPayTypeCommonBinding extends ViewDataB
   public final ShapeTextView confirmBtn;
 
   @NonNull
-  public final ImageView checkIv;
+  public final ImageView wxIv;
 
   @NonNull
-  public final ImageView arrowIv;
+  public final ImageView wxSelectIv;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout wxSelectLayout;
 
   @NonNull
-  public final ImageView selectedIv;
+  public final ImageView zfbIv;
 
   @NonNull
-  public final ImageView unselectedIv;
+  public final ImageView zfbSelectIv;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout zfbSelectLayout;
 
   /**
    * The parameter order is fixed for subclasses. There are five ImageViews, three TextViews and
@@ -59,22 +59,22 @@ public abstract class DialogWithdrawSelectPayTypeCommonBinding extends ViewDataB
    * binds the wrong views.
    */
   protected DialogWithdrawSelectPayTypeCommonBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView payTypeIconIv, TextView payTypeNameTv, TextView payTypeDescTv,
-      TextView payTypeTipTv, ShapeTextView confirmBtn, ImageView checkIv, ImageView arrowIv,
-      ConstraintLayout itemLayout, ImageView selectedIv, ImageView unselectedIv,
-      ConstraintLayout rootLayout) {
+      int _localFieldCount, ImageView closeIv, TextView payTypeNameTv, TextView payTypeDescTv,
+      TextView payTypeTipTv, ShapeTextView confirmBtn, ImageView wxIv, ImageView wxSelectIv,
+      ConstraintLayout wxSelectLayout, ImageView zfbIv, ImageView zfbSelectIv,
+      ConstraintLayout zfbSelectLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.payTypeIconIv = payTypeIconIv;
+    this.closeIv = closeIv;
     this.payTypeNameTv = payTypeNameTv;
     this.payTypeDescTv = payTypeDescTv;
     this.payTypeTipTv = payTypeTipTv;
     this.confirmBtn = confirmBtn;
-    this.checkIv = checkIv;
-    this.arrowIv = arrowIv;
-    this.itemLayout = itemLayout;
-    this.selectedIv = selectedIv;
-    this.unselectedIv = unselectedIv;
-    this.rootLayout = rootLayout;
+    this.wxIv = wxIv;
+    this.wxSelectIv = wxSelectIv;
+    this.wxSelectLayout = wxSelectLayout;
+    this.zfbIv = zfbIv;
+    this.zfbSelectIv = zfbSelectIv;
+    this.zfbSelectLayout = zfbSelectLayout;
   }
 
   @NonNull

@@ -36,33 +36,33 @@ class WithdrawSelectPayTypeDialog(
         val dialog=this
         binding?.apply {
             // Closing reports 0, which differs from the pay type codes 1 and 2 returned by commit.
-            payTypeIconIv.setOnClickListener {
+            closeIv.setOnClickListener {
                 dialog.dismiss()
                 callback.invoke(0)
             }
             // These three writes leave Alipay selected and WeChat not, matching the default
             // payType 2.
-            itemLayout.isSelected = true
-            rootLayout.isSelected = true
-            itemLayout.isSelected = false
-            unselectedIv.visibility=View.VISIBLE
+            wxSelectLayout.isSelected = true
+            zfbSelectLayout.isSelected = true
+            wxSelectLayout.isSelected = false
+            zfbSelectIv.visibility=View.VISIBLE
 
             // Each choice toggles both selection states and check marks so exactly one option
             // stays marked.
-            itemLayout.setOnClickListener {
+            wxSelectLayout.setOnClickListener {
                 payType = 1
-                itemLayout.isSelected = true
-                rootLayout.isSelected = false
-                arrowIv.visibility=View.VISIBLE
-                unselectedIv.visibility=View.GONE
+                wxSelectLayout.isSelected = true
+                zfbSelectLayout.isSelected = false
+                wxSelectIv.visibility=View.VISIBLE
+                zfbSelectIv.visibility=View.GONE
 
             }
-            rootLayout.setOnClickListener {
+            zfbSelectLayout.setOnClickListener {
                 payType = 2
-                rootLayout.isSelected = true
-                itemLayout.isSelected = false
-                unselectedIv.visibility=View.VISIBLE
-                arrowIv.visibility=View.GONE
+                zfbSelectLayout.isSelected = true
+                wxSelectLayout.isSelected = false
+                zfbSelectIv.visibility=View.VISIBLE
+                wxSelectIv.visibility=View.GONE
             }
             confirmBtn.setOnClickListener {
                 // Returns 2 for Alipay and 1 otherwise; the dialog is dismissed before the
