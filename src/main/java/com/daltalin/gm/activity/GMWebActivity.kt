@@ -68,7 +68,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         titleBarAlpha = alpha
     }
 
-    fun authPermission(): Boolean {
+    fun isTitleBarAlpha(): Boolean {
         return titleBarAlpha
     }
 
@@ -102,7 +102,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         // titleBarAlpha is still false here. The intent extra is read in initView, and
         // onPageStarted changes it again for each page.
         mDatabind.setTransparentBg(titleBarAlpha)
-        initJoinPoints()
+        applyTitleBarLayout()
         bindWebListener()
 
     }
@@ -167,13 +167,13 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         }
     }
 
-    private fun initJoinPoints() {
+    private fun applyTitleBarLayout() {
         if (titleBarAlpha) {
             StatusBarHelper.setTranslucent(this@GMWebActivity)
             mDatabind.includeTitleBar.root.gone()
             val layoutParams =
                 mDatabind.rootRelative.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topToTop = 0
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
             mDatabind.rootRelative.layoutParams = layoutParams
 
@@ -200,7 +200,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.defaultPage.root.setBackgroundColor(-0x1)
+        mDatabind.defaultPage.root.setBackgroundColor(Color.WHITE)
         ToolbarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
 
         intent?.run {
@@ -264,7 +264,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                     // "showTitle=1". A null URL also shows the title bar.
                     titleBarAlpha = url != null && !url.contains("showTitle=1")
                     mDatabind.setTransparentBg(titleBarAlpha)
-                    initJoinPoints()
+                    applyTitleBarLayout()
                     mDatabind.includeTitleBar.title.text =
                         webView.title?.let { TitleTextFormatter.format(it) }
                 }
@@ -461,8 +461,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             // Anything that is not a WechatBean is treated as a failure, and its text form is
             // passed to the page.
             if (raw is WechatBean) {
-                val wechatBean = raw
-                activity.mDatabind.jlWebView.loadUrl("javascript:loginWxSuccess('" + jsEscape(JsonUtils.toJson(wechatBean)) + "')")
+                activity.mDatabind.jlWebView.loadUrl("javascript:loginWxSuccess('" + jsEscape(JsonUtils.toJson(raw)) + "')")
             } else {
                 activity.mDatabind.jlWebView.loadUrl("javascript:loginWxFail('" + jsEscape(raw) + "')")
             }
@@ -500,8 +499,8 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         }
 
         @JvmStatic
-        private fun evalWithdrawInterrupt(activity: GMWebActivity, apiName: Boolean) {
-            if (apiName) {
+        private fun evalWithdrawInterrupt(activity: GMWebActivity, interrupted: Boolean) {
+            if (interrupted) {
                 activity.mDatabind.jlWebView.loadUrl("javascript:withdrawInterrupt()")
             }
         }
