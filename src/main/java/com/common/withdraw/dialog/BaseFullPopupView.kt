@@ -1,11 +1,10 @@
 package com.common.withdraw.dialog
 
-import android.content.Context
 import com.garrilix.common.app.App
 import com.lxj.xpopup.impl.FullScreenPopupView
 
 open class BaseFullPopupView protected constructor() :
-    FullScreenPopupView(null as Context?) {
+    FullScreenPopupView(null) {
 
     override fun onDismiss() {
         // 标记全局弹窗为未显示

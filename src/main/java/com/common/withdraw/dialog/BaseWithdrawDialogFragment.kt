@@ -137,8 +137,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     private fun showPayBindDialog(fromScene: Int) {
-        val compatActivity: Activity? = activity
-        compatActivity?.let {
+        activity?.let {
             XPopup.Builder(it)
                 .asCustom(
                     PayBindDialog(

@@ -160,7 +160,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
         val dialog = VerifyDialog(this, true)
         dialog.setCanceledOnTouchOutside(true)
         val inflate =
-            View.inflate(this, R.layout.dialog_withdraw_verify, null) as View
+            View.inflate(this, R.layout.dialog_withdraw_verify, null)
         val tvMsg = inflate.findViewById<View>(R.id.tv_msg) as TextView
         val verifyBtn = inflate.findViewById<View>(R.id.verify_btn) as TextView
         val closeIv = inflate.findViewById<View>(R.id.closeIv) as ImageView
@@ -173,8 +173,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
                 tvMsg.text = AppConfigModel.config.yzsm
             }
         } else {
-            val json: String = verifyContent
-            tvMsg.text = Html.fromHtml(json)
+            tvMsg.text = Html.fromHtml(verifyContent)
         }
         verifyBtn.setOnClickListener {
             dialog.dismiss()

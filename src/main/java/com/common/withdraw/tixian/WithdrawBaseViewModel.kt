@@ -535,7 +535,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             Log.e("gaohua", "withDraw--txInfoBean?.txType-:${txInfoBean?.pay_type}")
             RequestProvider.getRequest(this@WithdrawBaseViewModel).withdraw(
                 txInfoBean?.withdraw_id,
-                txInfoBean?.money?.toFloat().toString(),
+                txInfoBean?.money.toString(),
                 txInfoBean?.prepay.toString(),
                 txInfoBean?.type.orEmpty(),
                 txInfoBean?.pay_type.toString(),
@@ -551,7 +551,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     private fun withDrawForOld(txInfoBean: WithdrawInfoBean?){
       RequestProvider.getRequest(this@WithdrawBaseViewModel).withdrawOldMode(
             txInfoBean?.withdraw_id,
-            txInfoBean?.money?.toFloat().toString(),
+            txInfoBean?.money.toString(),
             txInfoBean?.prepay.toString(),
             txInfoBean?.type.orEmpty(),
             txInfoBean?.pay_type.toString(),

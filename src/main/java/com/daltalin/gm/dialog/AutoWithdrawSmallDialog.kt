@@ -85,8 +85,7 @@ class AutoWithdrawSmallDialog(
                 "<font color ='#FD313D'>${money}${ResUtils.getString(com.garrilix.common.R.string.yuan)}</font><font color='#4D4C4C'>已经发放至“微信零${ResUtils.getString(R.string.qian)}”，请查收</font>"
             successLayout?.descTv?.text = Html.fromHtml(fromHtml)
             successLayout.root.visibility = View.VISIBLE
-            val tipView = successLayout.tipView
-            startFloatAnimation(tipView)
+            startFloatAnimation(successLayout.tipView)
 
             flagIv.visibility = View.VISIBLE
 

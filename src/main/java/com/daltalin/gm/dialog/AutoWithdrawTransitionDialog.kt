@@ -38,9 +38,7 @@ class AutoWithdrawTransitionDialog protected constructor(context: Activity) : Fu
 
         binding = DataBindingUtil.bind<DialogAdTransitionAutoWithdrawBinding>(contentView)
         binding?.apply {
-            val fromHtml =
-                ResUtils.toSpannable("<font color = '#FFDB35'><big>${money}</big></font><font color='#FFDB35'>${ResUtils.getString(R.string.yuan)}</font>")
-            moneyTv.text = fromHtml
+            moneyTv.text = ResUtils.toSpannable("<font color = '#FFDB35'><big>${money}</big></font><font color='#FFDB35'>${ResUtils.getString(R.string.yuan)}</font>")
             descTv.text = "过关" + ResUtils.getString(R.string.jiangli) + "自动" + ResUtils.getString(
                 R.string.dakuan
             ) + "中..."

@@ -115,8 +115,7 @@ class ToolWebActivity : BaseDbActivity<BaseViewModel, ActivityWebToolBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val toolbar = mDatabind.includeTitleBar.tbTitleBar
-        ToolbarHelper.setup(this, toolbar)
+        ToolbarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
 
         if (intent != null) {
             title = intent.getStringExtra("web_title")
