@@ -158,12 +158,12 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
             handleBigWithdrawVerify(it)
         }
         mViewModel.verifyPhoneLiveData.observe(this) {
-            handleBigWithdrawPay(it)
+            handleBigWithdrawPhoneVerify(it)
         }
         mViewModel.withdrawFailLiveData.observe(this) {
         }
         mViewModel.showDialogLiveData.observe(this) {
-            showWithdrawSuccess(it)
+            showWithdrawAdDialog(it)
         }
 
         mViewModel.withdrawResultLiveData.observe(this) {
@@ -184,10 +184,10 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
     }
 
     private fun handleBigWithdrawVerify(boolean: Boolean) {
-        val result = mViewModel.withdrawInfo
+        val info = mViewModel.withdrawInfo
         // A large withdrawal that is not yet being verified first shows the notice dialog with
         // type 0; otherwise the captcha is shown straight away.
-        if (result != null && result.isBig && !mViewModel.isVerifying()) {
+        if (info != null && info.isBig && !mViewModel.isVerifying()) {
             TaskExecutor.postToMain(object : Runnable {
                 override fun run() {
                     val message = mViewModel.withdrawInfo?.bigVerifyContent.orEmpty()
@@ -199,11 +199,11 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         }
     }
 
-    private fun handleBigWithdrawPay(boolean: Boolean) {
-        val withdrawResult = mViewModel.withdrawInfo
+    private fun handleBigWithdrawPhoneVerify(boolean: Boolean) {
+        val info = mViewModel.withdrawInfo
         // Same gate as the captcha path, but type 1 leads to the phone-state permission and phone
         // verification.
-        if (withdrawResult != null && withdrawResult.isBig && !mViewModel.isVerifying()) {
+        if (info != null && info.isBig && !mViewModel.isVerifying()) {
             TaskExecutor.postToMain(object : Runnable {
                 override fun run() {
                     val message = mViewModel.withdrawInfo?.bigVerifyContent.orEmpty()
@@ -215,10 +215,10 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         }
     }
 
-    private fun showWithdrawSuccess(boolean: Boolean) {
-        val withdrawResult = mViewModel.withdrawInfo
+    private fun showWithdrawAdDialog(boolean: Boolean) {
+        val info = mViewModel.withdrawInfo
         // With no withdrawal info the amount passed on is the string "null".
-        showAtmAd(withdrawResult?.money.toString(), 2)
+        showAtmAd(info?.money.toString(), 2)
     }
 
     private fun onWithdrawResult(result: WithdrawResult) {
