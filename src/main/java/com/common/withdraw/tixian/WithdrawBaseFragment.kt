@@ -71,7 +71,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
         Log.e("dev_tag","base-createObserver")
         mViewModel.payTypeLiveData.observe(this) {
-            onIntegerEvent(it)
+            onPayTypeEvent(it)
         }
         mViewModel.verifyCaptchaLiveData.observe(this) {
             onBigVerifyEvent(it)
@@ -90,8 +90,8 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         }
     }
 
-    private fun onIntegerEvent(event: Int) {
-        showPayBindDialog(event!!)
+    private fun onPayTypeEvent(payType: Int) {
+        showPayBindDialog(payType)
     }
 
     private fun onBigVerifyEvent(aBoolean: Boolean) {
@@ -248,9 +248,8 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
     private fun onAtmAdClosed(){
         val activity = requireActivity()
-        // Sent as the payMoney param of the ad request, not as a withdraw amount.
-        val coinSize = 999
-        startPayment(activity, coinSize)
+        // 999 is the ad's position, which the ContinueEvent after the ad carries back.
+        loadAd(activity, 999)
     }
 
 
@@ -273,7 +272,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
 
 
 
-    fun startPayment(activity: Activity, payMoney: Int) {
+    fun loadAd(activity: Activity, showPosition: Int) {
         // The presenter is created once and reused for later payments.
         if (adPresenter == null) {
             adPresenter = AdPresenter.getInstance(activity)
@@ -281,7 +280,7 @@ open class WithdrawBaseFragment<VM:WithdrawBaseViewModel,DB:ViewDataBinding>: Ba
         // AdRequest is built for this activity with 5000 as its second argument, and no listener
         // is attached.
         val request = AdRequest(activity, 5000)
-        request.setup(payMoney, "", "")
+        request.setup(showPosition, "", "")
         adPresenter?.load(activity, request.adSlot, AdCallback(request))
     }
 
