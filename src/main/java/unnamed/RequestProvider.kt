@@ -18,8 +18,8 @@ class RequestProvider private constructor(private val viewModel: ViewModel) {
     fun reportYiDunVerifyError(callback: ApiClient.ApiCallback<YiDunVerifyErrorBean.Result>) =
         RequestHelper.send(viewModel, ApiClient.api.reportCaptchaError("", ApiParamBuilder.buildBaseParams()), callback)
 
-    fun verifyPhoneOneKey(uid: String, token: String, phone: String, callback: ApiClient.ApiCallback<Any>) =
-        RequestHelper.send(viewModel, ApiClient.api.verifyPhone("", ApiParamBuilder.buildUserParams(uid, token, phone)), callback)
+    fun verifyPhoneOneKey(uid: String, token: String, accessToken: String, callback: ApiClient.ApiCallback<Any>) =
+        RequestHelper.send(viewModel, ApiClient.api.verifyPhone("", ApiParamBuilder.buildUserParams(uid, token, accessToken)), callback)
 
     fun withdraw(withdrawId: String?, money: String, prepay: String, type: String, payType: String, callback: ApiClient.ApiCallback<WithdrawResult?>) =
         RequestHelper.send(viewModel, ApiClient.api.withdraw("", ApiParamBuilder.buildWithdrawParams(withdrawId, money, prepay, type, payType)), callback)

@@ -207,7 +207,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     //region ---------------------------------------- 弹窗 ----------------------------------
     fun showZfbBind() {
         App.setGlobalActivityStarted(true)
-        payTypeHelper?.startAuth()
+        zfbAuthHelper?.startAuth()
     }
 
     fun showWxBind() {
@@ -447,20 +447,20 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
     //region ---------------------------------- 一键登录验证身份证-----------------------------
 
     fun verifyPhone(){
-        QuickLoginHelper.getInstance().startOnePassLogin { token, phone ->
-            if (token.isNotEmpty() && phone.isNotEmpty()) {
-                startPhoneVerify(token, phone)
+        QuickLoginHelper.getInstance().startOnePassLogin { token, accessToken ->
+            if (token.isNotEmpty() && accessToken.isNotEmpty()) {
+                startPhoneVerify(token, accessToken)
             } else {
                 //失败跳转，认证页面
                 onVerifyPhoneFail("", "")
             }
         }
     }
-    private fun yiDunPhoneAuth(token: String, phone: String) {
+    private fun yiDunPhoneAuth(token: String, accessToken: String) {
         RequestProvider.getRequest(this@WithdrawBaseViewModel).verifyPhoneOneKey(
             SessionManager.getInstance().getUid(),
             token,
-            phone,
+            accessToken,
             RequestCallback<Any>({
                 Log.e("gaohua", "验证成功---")
                 onVerifyPhoneSuccess()
@@ -500,17 +500,17 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
 
     /**
      * @param token 不为空
-     * @param phone 不为空
+     * @param accessToken 不为空
      */
-    private fun startPhoneVerify(token: String, phone: String) {
-        yiDunPhoneAuth(token, phone)
+    private fun startPhoneVerify(token: String, accessToken: String) {
+        yiDunPhoneAuth(token, accessToken)
     }
 
     /**
      * @param token 可能为空字符串
-     * @param phone 可能为空字符串
+     * @param accessToken 可能为空字符串
      */
-    private fun onVerifyPhoneFail(token: String, phone: String) {
+    private fun onVerifyPhoneFail(token: String, accessToken: String) {
         Log.e("gaohua","onVerifyPhoneFail---")
         activityRef?.get()?.takeIf { it.isActivityAlive }?.let { activity ->
             //重新启动认证
@@ -617,7 +617,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
         return closeCallback
     }
 
-    private var payTypeHelper: ZfbAuthHelper? = null
+    private var zfbAuthHelper: ZfbAuthHelper? = null
     var activityRef: WeakReference<FragmentActivity>? = null
         private set
 
@@ -633,7 +633,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), ZfbAuthListener, WxAuthListe
             // The helpers hold the activity given here, so they are rebuilt on every attach to
             // follow the current activity.
             authHelper = WxAuthHelper(it, this)
-            payTypeHelper = ZfbAuthHelper(it, this)
+            zfbAuthHelper = ZfbAuthHelper(it, this)
             // An empty observer tied to the activity lifecycle; it does nothing with the value.
             retryLiveData.observe(it) { status ->
             }
