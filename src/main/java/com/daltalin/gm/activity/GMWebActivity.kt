@@ -162,7 +162,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mViewModel.refreshEvent.observe(this@GMWebActivity) {
             onGameUrlReady(this, it)
         }
-        mViewModel.loadingEvent.observe(this) {
+        mViewModel.smallFeedEnabled.observe(this) {
             showHomeBottomFeed(this, it)
         }
     }

@@ -37,7 +37,7 @@ class GameViewModel : WithdrawBaseViewModel() {
     val adEvent: MutableLiveData<String> = MutableLiveData()
     val audioResumeEvent: MutableLiveData<Boolean> = MutableLiveData()
     val refreshEvent: MutableLiveData<Boolean> = MutableLiveData()
-    val loadingEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val smallFeedEnabled: MutableLiveData<Boolean> = MutableLiveData()
     // </editor-fold>
     var jsInteraction: GameJsBridge? = null
         private set
@@ -129,7 +129,7 @@ class GameViewModel : WithdrawBaseViewModel() {
             }
 
             override fun onShowSmallFeedAd() {
-                loadingEvent.value = true
+                smallFeedEnabled.value = true
             }
 
             override fun onPreloadRewardVideo() {

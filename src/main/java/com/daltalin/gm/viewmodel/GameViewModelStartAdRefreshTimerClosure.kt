@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 class GameViewModelStartAdRefreshTimerClosure(private val model: GameViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is written on the main thread so observers see it there.
-        withContext(Dispatchers.Main) { model.loadingEvent.value = true }
+        withContext(Dispatchers.Main) { model.smallFeedEnabled.value = true }
     }
 }
