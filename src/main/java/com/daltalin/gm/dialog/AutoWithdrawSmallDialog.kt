@@ -103,10 +103,10 @@ class AutoWithdrawSmallDialog(
                     // starts only once a real image is ready, never on the placeholder.
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        o: Any,
+                        model: Any,
                         target: Target<Bitmap?>,
                         dataSource: DataSource,
-                        b: Boolean
+                        isFirstResource: Boolean
                     ): Boolean {
                         startEntryAnimation(this@apply)
                         return false
@@ -114,9 +114,9 @@ class AutoWithdrawSmallDialog(
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        o: Any?,
+                        model: Any?,
                         target: Target<Bitmap?>,
-                        b: Boolean
+                        isFirstResource: Boolean
                     ): Boolean {
                         // On failure no intro animation runs and Glide shows the gray error
                         // colour.
@@ -178,23 +178,23 @@ class AutoWithdrawSmallDialog(
         val animatorSet = AnimatorSet()
         // Slides the tip bar down from 74 dp above its layout position to 30 dp below it over 500
         // ms.
-        val translationX = ObjectAnimator.ofFloat(
+        val slideIn = ObjectAnimator.ofFloat(
             view, "translationY", -DensityUtil.dp2px(
                 this.context, 74f
             ).toFloat(), DensityUtil.dp2px(this.context, 30f).toFloat()
         )
         // Slides the tip bar back up from 30 dp below to 120 dp above, so it ends fully out of
         // view.
-        val translationY = ObjectAnimator.ofFloat(
+        val slideOut = ObjectAnimator.ofFloat(
             view, "translationY", DensityUtil.dp2px(
                 this.context, 30f
             ).toFloat(), -DensityUtil.dp2px(this.context!!, 120f).toFloat()
         )
 
-        translationX.duration = 500
-        translationY.duration = 500
+        slideIn.duration = 500
+        slideOut.duration = 500
         // 添加动画
-        animatorSet.play(translationY).after(3000).after(translationX)
+        animatorSet.play(slideOut).after(3000).after(slideIn)
         animatorSet.start()
     }
 
