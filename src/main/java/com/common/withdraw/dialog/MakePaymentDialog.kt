@@ -77,11 +77,10 @@ class MakePaymentDialog protected constructor(context: Activity) : CenterPopupVi
             // Step grows by 1 from 0.05 until money/step is below 30, so the flip animation takes
             // at most about 30 steps; e.g. 100 gives 0.05, 1.05, 2.05, 3.05 → step 4.05 (about
             // 24.7 steps).
-            var v = 0.05f
+            var step = 0.05f
             while (true) {
-                val x = moneyFloat / v
-                if (x < 30) break
-                v += 1f
+                if (moneyFloat / step < 30) break
+                step += 1f
             }
 
             // Whole amounts of 100 or more show no decimals; smaller or fractional amounts keep
@@ -98,13 +97,13 @@ class MakePaymentDialog protected constructor(context: Activity) : CenterPopupVi
             if (moneySplit.size >= 2) {
                 it.flipMoneyTv.setText(
                     0f,
-                    moneyFloat, 1000, v,
+                    moneyFloat, 1000, step,
                     format
                 )
             } else {
                 it.flipMoneyTv.setText(
                     0f,
-                    moneyFloat, 1000, v,
+                    moneyFloat, 1000, step,
                     format
                 )
             }
