@@ -2,6 +2,7 @@ package com.common.withdraw.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -337,8 +338,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
             // Make background transparent
-            window.setBackgroundDrawable(ColorDrawable(0))
-            window.decorView.setBackgroundColor(0)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window.decorView.setBackgroundColor(Color.TRANSPARENT)
             window.setDimAmount(0.82f) //设置灰黑背景
 
             window.setLayout(

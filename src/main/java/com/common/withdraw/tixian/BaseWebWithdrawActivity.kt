@@ -269,7 +269,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
      */
     override fun getResources(): Resources {
         val resources = super.getResources()
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             val configuration: Configuration = resources.configuration
             if (resources != null && configuration.fontScale != 0.0f) {
                 configuration.fontScale = 1.0f
@@ -287,7 +287,7 @@ open class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : BaseVmActivity<
      * attaching. At API 25 both this path and getResources apply.
      */
     override fun attachBaseContext(newBase: Context) {
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val configuration = newBase.resources.configuration
             //1表示 字体以正常大小显示
             if (configuration.fontScale != 1.0f) {

@@ -92,7 +92,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         val configuration = resources.configuration
         // Up to API 25 the configuration is reset in place on every resources lookup, which keeps
         // text at scale 1 even after the system setting changes while the activity runs.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             if (configuration.fontScale != 0F) {
                 configuration.fontScale = 1F
                 resources.updateConfiguration(configuration, resources.displayMetrics)
@@ -105,7 +105,7 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
         // On API 25 and above the font scale is forced to 1 through a configuration context, so
         // the system text-size setting never changes the layout; older versions are handled in
         // getResources instead.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val resource = newBase.resources
             val configuration = resource.configuration
             if (configuration.fontScale != 1f) {
