@@ -39,14 +39,14 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
                 }
             }
 
-            override fun onAdFailed(p0: Int, p1: String?) {
+            override fun onAdFailed(code: Int, msg: String?) {
                 // 广告报错
-                Log.d(TAG, "onAdFailed:code:$p0,msg:$p1")
+                Log.d(TAG, "onAdFailed:code:$code,msg:$msg")
 
-                callLoadFail(p0, p1)
+                callLoadFail(code, msg)
             }
 
-            override fun onAdClick(p0: Long) {
+            override fun onAdClick(time: Long) {
                 // 广告被点击
                 callRewardVideoAdClick()
             }
@@ -63,12 +63,12 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
                 callRewardVideoComplete()
             }
 
-            override fun onVideoPlayError(p0: String?) {
+            override fun onVideoPlayError(msg: String?) {
                 // 视频播放出错
                 callRewardVideoError()
             }
 
-            override fun onVideoPlayClose(p0: Long) {
+            override fun onVideoPlayClose(time: Long) {
                 // 视频播放中止
                 callRewardVideoAdClosed()
             }
@@ -104,23 +104,22 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
                 })
             }
 
-            override fun onAdFailed(p0: String?) {
+            override fun onAdFailed(msg: String?) {
 
             }
         }
 
-    override fun load(p0: Context?, p1: AdSlot?, p2: MediationCustomServiceConfig?) {
-        val mContext = p0
+    override fun load(context: Context?, adSlot: AdSlot?, serviceConfig: MediationCustomServiceConfig?) {
         // 非 Activity 的 context 直接回调加载失败
-        if (mContext == null || mContext !is Activity) {
+        if (context == null || context !is Activity) {
             TaskExecutor.postToMain { callLoadFail(-1, "context 必须是 Activity") }
             return
         }
 
-        mAdSlot = p1
+        mAdSlot = adSlot
         // The same listener instance serves every load, so callbacks for a new ad replace any
         // earlier one held in mRewardVideoAd.
-        mRewardVideoAd = RewardVideoAd(p0, p2?.adnNetworkSlotId, mListener)
+        mRewardVideoAd = RewardVideoAd(context, serviceConfig?.adnNetworkSlotId, mListener)
 
         // The fetch is given a timeout of 3000, after which the SDK reports failure through
         // onAdFailed.
@@ -128,7 +127,7 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
         mRewardVideoAd?.loadAd(params)
     }
 
-    override fun showAd(p0: Activity?) {
+    override fun showAd(activity: Activity?) {
         // 展示激励视频广告
         mRewardVideoAd?.showAd()
     }
@@ -139,22 +138,22 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
     }
 
     override fun receiveBidResult(
-        p0: Boolean,
-        p1: Double,
-        p2: Int,
-        p3: MutableMap<String, Any>?
+        winResult: Boolean,
+        winnerPrice: Double,
+        loseReason: Int,
+        extra: MutableMap<String, Any>?
     ) {
-        super.receiveBidResult(p0, p1, p2, p3)
+        super.receiveBidResult(winResult, winnerPrice, loseReason, extra)
         // 把竞价结果通知给 oppo 广告，胜出价格至少为 1
-        if (p0) {
+        if (winResult) {
             // On a win, the price reported back is the winning price minus the configured offset,
             // floored at 1; for example a win at 50.7 with offset 5 reports 45, and a win at 3
             // with offset 5 reports 1.
-            mRewardVideoAd?.notifyRankWin((p1.toInt() - BidConfig.getWinPriceOffset()).coerceAtLeast(1))
-            mRewardVideoAd?.bidECPM = p1.toInt()
+            mRewardVideoAd?.notifyRankWin((winnerPrice.toInt() - BidConfig.getWinPriceOffset()).coerceAtLeast(1))
+            mRewardVideoAd?.bidECPM = winnerPrice.toInt()
         } else {
             mRewardVideoAd?.notifyRankLoss(
-                getOppoLoseReason(p2),
+                getOppoLoseReason(loseReason),
                 "other",
                 (mRewardVideoAd?.eCPM ?: 0) + BidConfig.getLossPriceOffset()
             )
@@ -179,9 +178,9 @@ class OppoCustomerReward : MediationCustomRewardVideoLoader() {
      * Mediation reasons 1 and 2 pass through unchanged; every other code, including 0 or
      * negatives, maps to 4.
      */
-    private fun getOppoLoseReason(p: Int): Int {
+    private fun getOppoLoseReason(loseReason: Int): Int {
         // 把聚合竞价的失败原因转换为 oppo 的失败原因码
-        return when (p) {
+        return when (loseReason) {
             1 -> {
                 1
             }
