@@ -29,7 +29,7 @@ class OppoCustomerConfig : MediationCustomInitLoader() {
         if (isInit()) {
             return
         }
-        val build = InitParams.Builder()
+        val initParams = InitParams.Builder()
             .setMobCustomController(getMobCustomController())
             .setDebug(false) //设置sdk是否输出日志
             .build()
@@ -38,13 +38,13 @@ class OppoCustomerConfig : MediationCustomInitLoader() {
         // SDK init runs off the calling thread, so initializeADN returns before onSuccess fires.
         TaskExecutor.execute(Runnable {
             MobAdManager.getInstance()
-                .init(context, adnConfig?.getAppId(), build, object : IInitListener {
+                .init(context, adnConfig?.getAppId(), initParams, object : IInitListener {
                     override fun onSuccess() {
                         callInitSuccess()
                     }
                     // A failed init is not reported back, so isInit stays false and the next
                     // initializeADN call tries again.
-                    override fun onFailed(s: String?) {
+                    override fun onFailed(msg: String?) {
                     }
                 })
         })

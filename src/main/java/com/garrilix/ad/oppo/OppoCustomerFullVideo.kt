@@ -21,7 +21,7 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
         // load instead.
         if (context != null && context is Activity) {
             interstitialAd = InterstitialAd(
-                context as Activity?,
+                context,
                 serviceConfig?.getADNNetworkSlotId()
             )
 
@@ -115,10 +115,10 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
         }
     }
     // 将聚合平台的竞价失败原因映射为 OPPO 的失败原因
-    private fun getOppoLoseReason(mLoseReason:Int):Int{
+    private fun getOppoLoseReason(loseReason:Int):Int{
         val oppoLoseReason :Int
         // Reasons 1 and 2 pass through and every other value becomes 4.
-        when(mLoseReason){
+        when(loseReason){
             1->oppoLoseReason=1
             2->oppoLoseReason=2
             else->{
@@ -129,9 +129,8 @@ class OppoCustomerFullVideo() : MediationCustomInterstitialLoader() {
     }
 
     fun isClientBidding(): Boolean {
-        val biddingType = getBiddingType()
         // Bidding type 1 is treated as client bidding, and any other value as no client bidding.
-        return biddingType == 1
+        return getBiddingType() == 1
     }
 
 

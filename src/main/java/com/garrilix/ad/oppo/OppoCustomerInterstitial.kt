@@ -29,7 +29,7 @@ class OppoCustomerInterstitial : MediationCustomInterstitialLoader() {
         // load instead.
         if (context != null && context is Activity) {
             interstitialAd = InterstitialAd(
-                context as Activity?,
+                context,
                 serviceConfig?.getADNNetworkSlotId()
             )
 
@@ -133,10 +133,10 @@ class OppoCustomerInterstitial : MediationCustomInterstitialLoader() {
     }
 
     // 将聚合平台的竞价失败原因映射为 OPPO 的失败原因
-    private fun getOppoLoseReason(mLoseReason: Int): Int {
+    private fun getOppoLoseReason(loseReason: Int): Int {
         val oppoLoseReason: Int
         // Reasons 1 and 2 pass through and every other value becomes 4.
-        when (mLoseReason) {
+        when (loseReason) {
             1 -> oppoLoseReason = 1
             2 -> oppoLoseReason = 2
             else -> {
@@ -147,9 +147,8 @@ class OppoCustomerInterstitial : MediationCustomInterstitialLoader() {
     }
 
     fun isClientBidding(): Boolean {
-        val biddingType = getBiddingType()
         // Bidding type 1 is treated as client bidding, and any other value as no client bidding.
-        return biddingType == 1
+        return getBiddingType() == 1
     }
 
 

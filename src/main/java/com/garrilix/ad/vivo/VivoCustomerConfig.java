@@ -60,7 +60,7 @@ public class VivoCustomerConfig extends MediationCustomInitLoader {
                         // A failed init clears the flag, so the next initializeADN call tries
                         // again.
                         @Override
-                        public void failed(VivoAdError s) {
+                        public void failed(VivoAdError error) {
                             isCallInit = false;
                         }
                     });
