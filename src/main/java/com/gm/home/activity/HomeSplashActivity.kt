@@ -73,7 +73,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
 
         // Each early return leaves initData unstarted; if the anti-addiction tip is shown, paused
         // is set so later callbacks hold off until it is dismissed.
-        if (mViewModel.tryShowSplash()) return
+        if (mViewModel.showRealNameAuthIfNeeded()) return
         if (PreventAddictionHelper.get().showTipIfNeeded(true)) {
             // 防沉迷提示已弹出，暂停页面初始化
             mViewModel.paused = true
@@ -103,7 +103,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             }
         }
 
-        mViewModel.skipSplash.observe(this) {
+        mViewModel.configLoaded.observe(this) {
             // The observer can fire after the activity is destroyed, so views and navigation are
             // not touched then.
             if (isDestroyedCompat()) return@observe
@@ -118,7 +118,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             // The same splash and anti-addiction checks as in initView run here only when the
             // splash has not been started yet, so it is never loaded twice.
             if (!mViewModel.splashLoadStarted) {
-                if (mViewModel.tryShowSplash()) return@observe
+                if (mViewModel.showRealNameAuthIfNeeded()) return@observe
                 if (PreventAddictionHelper.get().showTipIfNeeded(true)) {
                     // 防沉迷提示已弹出，暂停页面初始化
                     mViewModel.paused = true
@@ -129,7 +129,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             scheduleTipReveal()
         }
 
-        mViewModel.splashShown.observe(this) { isShow ->
+        mViewModel.realNameAuthNeeded.observe(this) { isShow ->
             showRealNameAuthDialog()
         }
 

@@ -42,11 +42,11 @@ class HomeSplashViewModel : BaseViewModel() {
 
     val adDismissed = MutableLiveData<Boolean>()
 
-    val splashShown = MutableLiveData<Boolean>()
+    val realNameAuthNeeded = MutableLiveData<Boolean>()
 
     private var activityRef: WeakReference<FragmentActivity>? = null
 
-    val skipSplash = MutableLiveData<Boolean>()
+    val configLoaded = MutableLiveData<Boolean>()
     var paused = false
     var accountCancelled = false
     private var retryCount = 0
@@ -144,7 +144,7 @@ class HomeSplashViewModel : BaseViewModel() {
             remoteConfig = AppConfigModel(object : ConfigCallback {
                 override fun onSuccess(appId: Int, appKey: String?) {
                     SpUtils.put("is_config_success", true)
-                    skipSplash.value = true
+                    configLoaded.value = true
                 }
 
                 override fun onFailure(errCode: Int, errMsg: String?) {
@@ -213,22 +213,22 @@ class HomeSplashViewModel : BaseViewModel() {
 
     fun loadSplash() {
         Logger.d(tag, "loadSplash-initMSdkModule start ")
-        var KEY_TO_MAIN_ACTIVITY =
+        val mainActivityMode =
             SpUtils.getInt("KEY_TO_MAIN_ACTIVITY", 1)
         // Branch order matters: the global skip wins, then mode 1 with its switch off, then mode 0
         // with its switch off. The remaining cases try to show an ad.
         if (App.instance.isSplashSkipped()) {
             jumpToMain.value = true
-        } else if (KEY_TO_MAIN_ACTIVITY == 1
+        } else if (mainActivityMode == 1
             && !AppConfigModel.config.isStoreKpSwitch
         ) {
             jumpToMain.value = true
-        } else if (KEY_TO_MAIN_ACTIVITY == 0
+        } else if (mainActivityMode == 0
             && !AppConfigModel.config.isXxlKpSwitch
         ) {
             App.instance.cacheActivity()
             jumpToMain.value = true
-        } else if (KEY_TO_MAIN_ACTIVITY == 0) {
+        } else if (mainActivityMode == 0) {
             // An already cached splash is shown directly, without loading a new one.
             if (App.instance.hasCachedSplash()) {
                 showSplashAd.value = true
@@ -278,11 +278,11 @@ class HomeSplashViewModel : BaseViewModel() {
         }
     }
 
-    fun tryShowSplash(): Boolean {
+    fun showRealNameAuthIfNeeded(): Boolean {
         if (AppConfigModel.config
                 .is_show_real == 1
         ) {
-            splashShown.value = true
+            realNameAuthNeeded.value = true
             // Stops the progress ticks and any pending delayed navigation on this handler.
             handler.removeCallbacksAndMessages(null)
             return true
