@@ -62,7 +62,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     private boolean pendingJump;
     private UserAgreementDialog agreementDialog;
     private AgreementBean agreementBean;
-    private AppConfigModel splashLoader;
+    private AppConfigModel configLoader;
     private View progressLayout;
     private TextView loadingText;
     private StripeProgressBar progressBar;
@@ -283,8 +283,8 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
      * Each call replaces the previous loader, so a retry discards the earlier AppConfigModel.
      */
     private void loadAppConfig() {
-        splashLoader = new AppConfigModel(this);
-        splashLoader.loadAppConfig();
+        configLoader = new AppConfigModel(this);
+        configLoader.loadAppConfig();
     }
 
     private void showPermissionTips() {
