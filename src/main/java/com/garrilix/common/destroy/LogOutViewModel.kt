@@ -27,7 +27,7 @@ class LogOutViewModel : BaseViewModel() {
         // Only success updates clearUserResult; no failure callback is passed, so a failed request
         // never reaches the observer.
         RequestHelper.request(this)
-            .execute(
+            .clearUser(
                 SuccessCallback { response: BaseRequestModel ->
                     clearUserResult.value = response
                 }

@@ -20,7 +20,7 @@ import unnamed.ToastUtil
 class RequestHelper private constructor(private val viewModel: ViewModel) {
 
     /** Deletes the user's account. */
-    fun <T> execute(callback: ApiClient.ApiCallback<T>) =
+    fun <T> clearUser(callback: ApiClient.ApiCallback<T>) =
         send(ApiClient.api.clearUser("", PostDataBuilder.buildParams()), callback)
 
     fun checkVersion(versionCode: String, updateType: String, callback: ApiClient.ApiCallback<UpdateInfoBean>) =
