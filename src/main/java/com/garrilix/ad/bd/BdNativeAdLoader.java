@@ -64,22 +64,22 @@ public class BdNativeAdLoader extends MediationCustomNativeAd {
     /**
      * The response must be non-null here; every field read below dereferences it before any check.
      */
-    public BdNativeAdLoader(NativeResponse NativeResponse, Context context) {
-        this.mBdNativeAd = NativeResponse;
+    public BdNativeAdLoader(NativeResponse nativeResponse, Context context) {
+        this.mBdNativeAd = nativeResponse;
         Log.e("BdNativeAdLoader", "mBdNativeAd:" + mBdNativeAd);
         this.mContext = context;
-        setTitle(NativeResponse.getTitle());
-        setDescription(NativeResponse.getDesc());
-        setIconUrl(NativeResponse.getIconUrl());
+        setTitle(nativeResponse.getTitle());
+        setDescription(nativeResponse.getDesc());
+        setIconUrl(nativeResponse.getIconUrl());
 
         // An empty or null brand name becomes "", so the source is never null.
-        String brandName = !TextUtils.isEmpty(NativeResponse.getBrandName()) ? NativeResponse.getBrandName() : "";
+        String brandName = !TextUtils.isEmpty(nativeResponse.getBrandName()) ? nativeResponse.getBrandName() : "";
         setSource(brandName);
         setExpressAd(false);
         // Action types 1 and 2 pass through unchanged; any other value is reported as -1.
-        if (NativeResponse.getAdActionType() == 2) {
+        if (nativeResponse.getAdActionType() == 2) {
             setInteractionType(2);
-        } else if (NativeResponse.getAdActionType() == 1) {
+        } else if (nativeResponse.getAdActionType() == 1) {
             setInteractionType(1);
         } else {
             setInteractionType(-1);
@@ -87,7 +87,7 @@ public class BdNativeAdLoader extends MediationCustomNativeAd {
 
         // A null list is replaced with an empty mutable list so the size check and the add below
         // cannot fail.
-        List<String> imgeUrls = NativeResponse.getMultiPicUrls();
+        List<String> imgeUrls = nativeResponse.getMultiPicUrls();
         if (imgeUrls == null) {
             imgeUrls = new ArrayList<>();
         }
@@ -96,23 +96,23 @@ public class BdNativeAdLoader extends MediationCustomNativeAd {
         if (imgeUrls.size() > 2) {
             setAdImageMode(4);
             setImageList(imgeUrls);
-        } else if (!TextUtils.isEmpty(NativeResponse.getImageUrl())) {
+        } else if (!TextUtils.isEmpty(nativeResponse.getImageUrl())) {
             // A main image URL takes priority over video, so an ad with both is shown as a large
             // image with its width and height.
             setAdImageMode(3);
-            setImageUrl(NativeResponse.getImageUrl());
-            setImageWidth(NativeResponse.getMainPicWidth());
-            setImageHeight(NativeResponse.getMainPicHeight());
-        } else if (!TextUtils.isEmpty(NativeResponse.getVideoUrl())) {
+            setImageUrl(nativeResponse.getImageUrl());
+            setImageWidth(nativeResponse.getMainPicWidth());
+            setImageHeight(nativeResponse.getMainPicHeight());
+        } else if (!TextUtils.isEmpty(nativeResponse.getVideoUrl())) {
             // Reached only when the image URL is empty, so the URL set here is empty too.
             setAdImageMode(5);
-            setImageUrl(NativeResponse.getImageUrl());
+            setImageUrl(nativeResponse.getImageUrl());
         } else {
             // Fallback mode 2 keeps any one or two multi-picture URLs, plus the main image URL
             // when present.
             setAdImageMode(2);
-            if (!TextUtils.isEmpty(NativeResponse.getImageUrl())) {
-                imgeUrls.add(NativeResponse.getImageUrl());
+            if (!TextUtils.isEmpty(nativeResponse.getImageUrl())) {
+                imgeUrls.add(nativeResponse.getImageUrl());
             }
             setImageList(imgeUrls);
         }
@@ -125,8 +125,8 @@ public class BdNativeAdLoader extends MediationCustomNativeAd {
      * its listener reports clicks and exposure.
      */
     @Override
-    public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> ks, MediationViewBinder gmViewBinder) {
-        super.registerView(activity, container, clickViews, creativeViews, ks, gmViewBinder);
+    public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, MediationViewBinder gmViewBinder) {
+        super.registerView(activity, container, clickViews, creativeViews, directDownloadViews, gmViewBinder);
         Log.e("BdNativeAdLoader", "registerViewForInteraction:---container:" + container);
 
         // Creative views are appended to the caller's click list, so they also count as clicks and
@@ -156,8 +156,7 @@ public class BdNativeAdLoader extends MediationCustomNativeAd {
                         DownloadImageTask task = new DownloadImageTask(bdlog);
                         task.execute(BdNativeAdLoader.this.mBdNativeAd.getBaiduLogoUrl());
                         bdlog.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        // -1, -1 is MATCH_PARENT for both width and height.
-                        bdLogViewGroup.addView(bdlog, -1, -1);
+                        bdLogViewGroup.addView(bdlog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     } else if (bdLogView instanceof ImageView) {
                         ImageView bdlog = (ImageView) bdLogView;
                         DownloadImageTask task = new DownloadImageTask(bdlog);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
@@ -21,8 +22,8 @@ public class BdNativeExpressAdLoader extends MediationCustomNativeAd {
     private Context mContext;
 
 
-    public BdNativeExpressAdLoader(ExpressResponse adapter, Context context) {
-        this.mBdExpressAd = adapter;
+    public BdNativeExpressAdLoader(ExpressResponse expressResponse, Context context) {
+        this.mBdExpressAd = expressResponse;
 
         this.mContext = context;
 
@@ -53,7 +54,7 @@ public class BdNativeExpressAdLoader extends MediationCustomNativeAd {
             }
 
             @Override
-            public void onAdRenderFail(View view, String s, int i) {
+            public void onAdRenderFail(View view, String message, int code) {
 
             }
 
@@ -84,8 +85,7 @@ public class BdNativeExpressAdLoader extends MediationCustomNativeAd {
             if (mBdExpressAd != null) {
                 mExpressView = mBdExpressAd.getExpressAdView();
                 if (mExpressView != null) {
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    callRenderSuccess(-1, -2);
+                    callRenderSuccess(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     // Render fails when the express view is null or the ad has been destroyed.
                     callRenderFail(null, -99999, "渲染失败");

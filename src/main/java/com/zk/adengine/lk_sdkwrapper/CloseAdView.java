@@ -104,7 +104,7 @@ public class CloseAdView extends FrameLayout {
 				this.adUrl = adUrl + "close/";
 			}
 			this.parentView = parentView;
-			FrameLayout.LayoutParams   layoutParams = new FrameLayout.LayoutParams(-1, -1);
+			FrameLayout.LayoutParams   layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			setLayoutParams(layoutParams);
 			reload();
 		}

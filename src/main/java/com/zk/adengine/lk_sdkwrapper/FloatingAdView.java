@@ -135,7 +135,7 @@ public class FloatingAdView extends FrameLayout {
 			}
 
 			this.parentView = parentView;
-			FrameLayout.LayoutParams   layoutParams = new FrameLayout.LayoutParams(-2, -2);
+			FrameLayout.LayoutParams   layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			setLayoutParams(layoutParams);
 			// The view starts hidden and only becomes visible in show().
 			setVisibility(View.GONE);
