@@ -17,7 +17,7 @@ class OaidHelper(private val initListener: InitListener) {
     interface GetCallback {
         fun onSuccess(oaid: String?)
 
-        fun onError(e: Int)
+        fun onError(code: Int)
     }
 
     private var getCallback: GetCallback? = null

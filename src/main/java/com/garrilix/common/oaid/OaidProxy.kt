@@ -89,7 +89,7 @@ object OaidProxy {
      * always empty; results come only through the callbacks.
      */
     private fun fetchCert(
-        i: Int,
+        retriesLeft: Int,
         callback: (String) -> Unit,
         errorCallback: (Exception) -> Unit,
     ): String {
@@ -105,8 +105,8 @@ object OaidProxy {
                     override fun onFailure(call: Call, e: IOException) {
                         // Starting from maxRetries 3 this allows four network attempts in total
                         // before errorCallback gets the last IOException.
-                        if (i > 0) {
-                            fetchCert(i - 1, callback, errorCallback)
+                        if (retriesLeft > 0) {
+                            fetchCert(retriesLeft - 1, callback, errorCallback)
                         } else {
                             errorCallback.invoke(e)
                         }
@@ -116,12 +116,12 @@ object OaidProxy {
                         val body = response.body
                         // The body is read even on non-200 replies so it can be logged; a missing
                         // body becomes an empty string.
-                        val string = body?.string() ?: ""
-                        Logger.i(TAG, "==> $string")
+                        val text = body?.string() ?: ""
+                        Logger.i(TAG, "==> $text")
                         if (response.code == 200) {
                             // A 200 reply whose body is not JSON goes to errorCallback.
                             val json = try {
-                                JSONObject(string)
+                                JSONObject(text)
                             } catch (e: JSONException) {
                                 errorCallback.invoke(e)
                                 return
@@ -129,9 +129,9 @@ object OaidProxy {
                             val code = json.optInt("code", 0)
                             val msg = json.optString("msg")
                             if (code == 200) {
-                                val optJSONObject = json.optJSONObject("result")
-                                val url = optJSONObject?.optString("url")
-                                val content = optJSONObject?.optString("content")
+                                val result = json.optJSONObject("result")
+                                val url = result?.optString("url")
+                                val content = result?.optString("content")
                                 if (!content.isNullOrEmpty()) {
                                     callback.invoke(content)
                                     // The cert is cached only after callback has run, so a throw
@@ -157,10 +157,7 @@ object OaidProxy {
             2 -> {
                 Logger.d(TAG, "从Asset获取cert")
                 val certFileName = "${application.packageName}.cert.pem"
-                val open = application.assets.open(certFileName)
-                val inputStreamReader = InputStreamReader(open)
-                val bufferedReader = BufferedReader(inputStreamReader)
-                val text = bufferedReader.use { it.readText() }
+                val text = BufferedReader(InputStreamReader(application.assets.open(certFileName))).use { it.readText() }
                 callback.invoke(text)
             }
         }
@@ -186,11 +183,11 @@ object OaidProxy {
                     }
                 }
 
-                override fun onError(e: Int) {
+                override fun onError(code: Int) {
                     mainHandler.post {
                         // 1008616: the cert was rejected, drop the cached copy
-                        if (e == 1008616) {
-                            Logger.d(TAG, "onError($e) ->证书无效")
+                        if (code == 1008616) {
+                            Logger.d(TAG, "onError($code) ->证书无效")
                             SpUtils.remove(certCacheKey)
                         }
                         callback?.invoke(null)
