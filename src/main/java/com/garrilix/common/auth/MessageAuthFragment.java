@@ -84,12 +84,12 @@ public class MessageAuthFragment extends BaseFragment implements TextWatcher, Vi
     }
 
     private void initView(View rootView) {
-        agreeButton = ((ImageView) rootView.findViewById(R.id.btn_agree));
-        authButton = ((TextView) rootView.findViewById(R.id.btn_auth));
-        phoneInput = ((EditText) rootView.findViewById(R.id.inputNumberEt));
-        captchaButton = ((TextView) rootView.findViewById(R.id.getCaptchaTv));
-        codeInput = ((EditText) rootView.findViewById(R.id.inputCodeEt));
-        protocolText = (TextView) rootView.findViewById(R.id.protocolTv);
+        agreeButton = rootView.findViewById(R.id.btn_agree);
+        authButton = rootView.findViewById(R.id.btn_auth);
+        phoneInput = rootView.findViewById(R.id.inputNumberEt);
+        captchaButton = rootView.findViewById(R.id.getCaptchaTv);
+        codeInput = rootView.findViewById(R.id.inputCodeEt);
+        protocolText = rootView.findViewById(R.id.protocolTv);
 
         rootView.findViewById(R.id.rl_back).setOnClickListener(this);
 

@@ -3,7 +3,6 @@ package com.garrilix.common.base
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -17,7 +16,7 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
     override fun addInnerContent() {
         // The layout is inflated straight into the popup container and attached at once, then
         // centred inside its FrameLayout.
-        mDataBind = DataBindingUtil.inflate(LayoutInflater.from(context),getImplLayoutId(), centerPopupContainer as ViewGroup?,true)
+        mDataBind = DataBindingUtil.inflate(LayoutInflater.from(context),getImplLayoutId(), centerPopupContainer,true)
         (mDataBind?.root?.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
     }
 
