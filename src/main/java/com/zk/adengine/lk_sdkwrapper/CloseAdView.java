@@ -83,7 +83,7 @@ public class CloseAdView extends FrameLayout {
 		}
 
 		@Override
-		public void onActionWithMap(String acitonName, int position, int totalEvents, Map specActionValueMap) {
+		public void onActionWithMap(String actionName, int position, int totalEvents, Map specActionValueMap) {
 
 		}
 	};

@@ -113,7 +113,7 @@ public class FloatingAdView extends FrameLayout {
 		}
 
 		@Override
-		public void onActionWithMap(String acitonName, int position, int totalEvents, Map specActionValueMap) {
+		public void onActionWithMap(String actionName, int position, int totalEvents, Map specActionValueMap) {
 
 		}
 	};
@@ -185,8 +185,7 @@ public class FloatingAdView extends FrameLayout {
 			if (adEngine == null) {
 				adEngine = new AdEngine(context, 1, 0, 0);
 			}
-			View v = (View)adEngine.loadView(adUrl, adListener);
-			adView = v;
+			adView = (View)adEngine.loadView(adUrl, adListener);
 			if(adView != null && adView.getParent() == null)
 			{
 				addView(adView);
