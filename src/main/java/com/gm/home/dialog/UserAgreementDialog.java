@@ -160,14 +160,14 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
 
     /**
      * Only the first occurrence of each bracketed title inside the description becomes clickable.
-     * Spans 4 and 5 are built but never applied.
+     * The stroke privacy span and the third-party SDK span are built but never applied.
      */
     private void setupLinks() {
         String userAgreement = "《用户协议》";
         String privacyStatement = "《隐私政策》";
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append(agreement.getDescribe());
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openUserAgreement();
@@ -184,7 +184,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openPrivacyPolicy();
@@ -200,7 +200,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan4 = new ClickableSpan() {
+        ClickableSpan privacyPolicyStrokeSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openPrivacyPolicy();
@@ -214,7 +214,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan5 = new ClickableSpan() {
+        ClickableSpan thirdPartySdkSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openThirdPartySdkPage();
@@ -228,8 +228,8 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 ds.setUnderlineText(false);
             }
         };
-        applySpan(userAgreement, spannableString, clickableSpan1);
-        applySpan(privacyStatement, spannableString, clickableSpan3);
+        applySpan(userAgreement, spannableString, userAgreementSpan);
+        applySpan(privacyStatement, spannableString, privacyPolicySpan);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setText(spannableString);
     }
@@ -239,9 +239,9 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
      * throwing.
      */
     private void applySpan(String text, SpannableStringBuilder spannableString, ClickableSpan clickableSpan) {
-        int userIndex = spannableString.toString().indexOf(text);
-        if (userIndex != -1) {
-            spannableString.setSpan(clickableSpan, userIndex, userIndex + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = spannableString.toString().indexOf(text);
+        if (start != -1) {
+            spannableString.setSpan(clickableSpan, start, start + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
     }
@@ -304,21 +304,21 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         if (view == null) {
             return;
         }
-        PropertyValuesHolder one = PropertyValuesHolder.ofKeyframe(View.SCALE_X,
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X,
                 Keyframe.ofFloat(0f, 1f),
                 Keyframe.ofFloat(0.25f, scaleSmall),
                 Keyframe.ofFloat(0.5f, scaleBig),
                 Keyframe.ofFloat(0.75f, scaleBig),
                 Keyframe.ofFloat(1f, 1.0f)
         );
-        PropertyValuesHolder two = PropertyValuesHolder.ofKeyframe(View.SCALE_Y,
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofKeyframe(View.SCALE_Y,
                 Keyframe.ofFloat(0f, 1f),
                 Keyframe.ofFloat(0.25f, scaleSmall),
                 Keyframe.ofFloat(0.5f, scaleBig),
                 Keyframe.ofFloat(0.75f, scaleBig),
                 Keyframe.ofFloat(1f, 1.0f)
         );
-        PropertyValuesHolder three = PropertyValuesHolder.ofKeyframe(View.ROTATION,
+        PropertyValuesHolder rotation = PropertyValuesHolder.ofKeyframe(View.ROTATION,
                 Keyframe.ofFloat(0f, 0f),
                 Keyframe.ofFloat(0.1f, -angle),
                 Keyframe.ofFloat(0.2f, angle),
@@ -331,7 +331,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
                 Keyframe.ofFloat(0.9f, -angle),
                 Keyframe.ofFloat(1f, 0f)
         );
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, one, two, three);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, rotation);
         objectAnimator.setDuration(duration);
         objectAnimator.start();
     }
