@@ -3,6 +3,7 @@ package com.gm.home.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -303,7 +304,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                 return false;
             }
         });
-        permissionTipsWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        permissionTipsWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         try {
             permissionTipsWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DensityUtil.dp2px(this, 50.0F));
         } catch (Exception e) {

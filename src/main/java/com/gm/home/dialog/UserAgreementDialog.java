@@ -96,7 +96,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             attr.gravity = Gravity.CENTER;
             window.setAttributes(attr);
             Logger.d("666666", "mActivity：" + hostActivity);
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         View view = inflater.inflate(R.layout.dialog_user_greement, container, false);
