@@ -112,7 +112,7 @@ public class AdReportModel implements ApiClient.ApiCallback<AdReportBean> {
         }
 
         //当前ecpm来自vivo
-        if (AppConst.ADN_NAME_VIVIO.equals(ecpmInfo.getSdkName())||
+        if (AppConst.ADN_NAME_VIVO.equals(ecpmInfo.getSdkName())||
                 AppConst.ADN_ID_VIVO.equals(ecpmInfo.getSdkName())
                 ||AppConst.ADN_CUSTOM_NAME_VIVO.equals(ecpmInfo.getCustomSdkName())) {
             report(ecpmInfo.getSlotId(), "vivo", small_type, event_type, ecpmInfo.getEcpm(),module_type,ecpmInfo.getRequestId());

@@ -14,7 +14,7 @@ public class AppConst {
     public static final String ADN_NAME_SIGMOB = "sigmob";
 
     public static final String ADN_NAME_OPPO = "oppo";
-    public static final String ADN_NAME_VIVIO = "vivo";
+    public static final String ADN_NAME_VIVO = "vivo";
 
     public static final String TAG= "TTMediationSDK";//log tag
     public static final String TAG_PRE = "TMediationSDK_JL_";//log tag
