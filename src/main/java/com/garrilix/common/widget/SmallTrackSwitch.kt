@@ -26,7 +26,7 @@ class SmallTrackSwitch : Switch {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         try {
-            val clazz: Class<*> = Class.forName(Switch::class.java.name)
+            val clazz: Class<*> = Switch::class.java
 
             // Force the internal switch width down to the minimum width
             val field = clazz.getDeclaredField("mSwitchWidth")
