@@ -37,7 +37,7 @@ class CalendarTest {
         val calendar = Robolectric.buildContentProvider(DeviceCalendar::class.java).create(CalendarContract.AUTHORITY).get()
         shadowOf(activity.application).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
         answer(PERMISSION_GRANTED, PERMISSION_GRANTED)
-        StandIn.runUntil { calendar.starts().size == 14 }
+        StandIn.runUntil { calendar.starts().size == 14 && calendar.column("reminders", CalendarContract.Reminders.MINUTES).size == 14 }
 
         // Today and the six days after it, at 9:30 and at 20:30, each alerting at its start.
         val expected = (0..6).flatMap { day -> listOf(9, 20).map { hour ->
